@@ -1,0 +1,11 @@
+package server.db.tables;
+
+import server.db.tables.general.DetailConfig;
+
+/**
+ * Only the table name differs. A static field hides DetailConfig.TABLENAME rather than overriding
+ * it.
+ */
+public class LinkeventDetailConfig extends DetailConfig {
+	public static String TABLENAME = "linkeventdetailconfig";
+}
