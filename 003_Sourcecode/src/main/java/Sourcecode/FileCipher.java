@@ -1,6 +1,5 @@
 package Sourcecode;
 
-import com.sun.crypto.provider.SunJCE;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,7 +35,7 @@ public class FileCipher {
 	
 	/** Registrierung des sicherheitsspezifischen Providers für das Sun-Paket */
 	public void setProvider() {
-		Security.addProvider(new SunJCE());
+		Security.addProvider(Security.getProvider("SunJCE"));
 	}
 
 	public void encryptFile(String originalFile, String encryptedFile, String password) throws Exception {
