@@ -13,8 +13,13 @@ public final class ServerProperties {
 		PASSWORD = password;
 		DB_PORT = dbPort;
 		SERVER_IP = ip;
-		// Embedded Derby URL prefix without a database name.
-		DB_URL = "jdbc:derby:";
-		SERVER_DB_URL = DB_URL;
+		// MySQL URL prefix: callers append a database name.
+		DB_URL = "jdbc:mysql://" + ip + ":" + dbPort + "/";
+		SERVER_DB_URL = DB_URL + "mysql";
+	}
+
+	public static void setDBParameters(String admin, String password, String dbPort, String ip, String serverPort) {
+		setDBParameters(admin, password, dbPort, ip);
+		SERVER_PORT = serverPort;
 	}
 }
