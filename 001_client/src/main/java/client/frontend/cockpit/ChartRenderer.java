@@ -1,8 +1,6 @@
 package client.frontend.cockpit;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGEncodeParam;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
+import client.frontend.graphics.JPEGImageWriter;
 
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -48,15 +46,7 @@ class ChartRenderer extends JPanel {
             FileOutputStream fos = new FileOutputStream(
                     new File(fileName));
 
-            JPEGImageEncoder encoder = JPEGCodec
-                    .createJPEGEncoder(fos);
-
-            JPEGEncodeParam param = encoder
-                    .getDefaultJPEGEncodeParam(bi);
-            param.setQuality(quality, false);
-            encoder.setJPEGEncodeParam(param);
-
-            encoder.encode(bi);
+            JPEGImageWriter.write(bi, quality, fos);
 
         }
 

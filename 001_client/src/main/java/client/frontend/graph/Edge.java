@@ -48,6 +48,10 @@ public class Edge {
      * Edges start inactive, so the first setActive(true) call merges the groups of both end nodes.
      */
     boolean active = false;
+    /**
+     * Set by the analyzer before it recolours all edges; nothing reads it.
+     */
+    public boolean edge_color_changed;
 
     boolean inSelection = true;
 

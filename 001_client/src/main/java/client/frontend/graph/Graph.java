@@ -89,7 +89,7 @@ import java.util.Vector;
 public class Graph {
     // graph status
 	Discourse disc;
-    protected Edge[] edges;
+    public Edge[] edges;
 	public Node[] nodes;
     protected Node chosenNode;
 	private CommetrixGui gui;
@@ -1615,6 +1615,10 @@ public class Graph {
 
     public void setColorScaleCreatorToColorScale(boolean b) {
         csCreator.setColorScale(b);
+    }
+
+    public ColorScaleCreator getCsCreator() {
+        return csCreator;
     }
 
 }

@@ -5,9 +5,6 @@ import client.frontend.graph.Graph;
 import client.frontend.graph.Node;
 import client.frontend.graphLayout.GraphLayout;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGEncodeParam;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
 import com.sun.j3d.utils.behaviors.mouse.MouseBehavior;
 import com.sun.j3d.utils.behaviors.mouse.MouseBehaviorCallback;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
@@ -741,7 +738,7 @@ public class Test3DVisualisationRenderer extends VisualistionRenderer{
    }
 
 
-   class Java3DRenderer extends Canvas3D
+   public class Java3DRenderer extends Canvas3D
    {
 
       private SimpleUniverse u = null;
@@ -2538,12 +2535,8 @@ public class Test3DVisualisationRenderer extends VisualistionRenderer{
          FileOutputStream fos = new FileOutputStream(file);
 
          try{
-            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
-            JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(image);
-
             // The slider's 0..100 maps to encoder quality 0.0..1.0; the default 95 gives 0.95.
-            param.setQuality(jpeg_q_slider.getValue() / 100.0f, true);
-            encoder.encode(image, param);
+            JPEGImageWriter.write(image, jpeg_q_slider.getValue() / 100.0f, fos);
          }
          finally{
             // The stream is closed even when encoding fails.

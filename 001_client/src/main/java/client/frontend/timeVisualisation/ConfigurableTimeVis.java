@@ -1462,4 +1462,12 @@ public class ConfigurableTimeVis extends TimeVisualization {
 	public long getFilterEndTime() {
 		return this.filterEndTime;
 	}
+
+	/**
+	 * Sets the end slider, whose listener applies the max time filter and sets filterEndTime.
+	 */
+	@Override
+	public void setFilterEndTime(int step) {
+		time_filter_end_slider.setValue(step);
+	}
 }

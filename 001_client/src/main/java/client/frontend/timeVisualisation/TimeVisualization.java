@@ -97,5 +97,10 @@ public abstract class TimeVisualization implements GraphListener, DiscourseListe
     
     abstract public long getFilterEndTime();
 
+    /**
+     * Moves the end of the time filter to the given step, as the end slider does.
+     */
+    abstract public void setFilterEndTime(int step);
+
     abstract public void updateDiscourse(Discourse d);
 }

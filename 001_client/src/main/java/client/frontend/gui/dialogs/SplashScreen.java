@@ -48,12 +48,19 @@ public class SplashScreen extends JDialog {
     }
 
     public SplashScreen(Frame owner) throws HeadlessException {
+        this(owner, "client/pics/cmxloginsplashscreen-nover.gif");
+    }
+
+    /**
+     * Shows the image at imagePath instead of the login splash screen.
+     */
+    public SplashScreen(Frame owner, String imagePath) throws HeadlessException {
         super(owner);
         // Must come before pack(). Swing rejects setUndecorated once the dialog is displayable,
         // and pack() makes it displayable.
         this.setUndecorated(true);
         splaschlabel = new JLabel();
-        splaschlabel.setIcon(InputReader.getImageIconFromFile("client/pics/cmxloginsplashscreen-nover.gif"));
+        splaschlabel.setIcon(InputReader.getImageIconFromFile(imagePath));
         Border border = BorderFactory.createRaisedBevelBorder();
         splaschlabel.setBorder(border);
         this.getContentPane().add(splaschlabel);

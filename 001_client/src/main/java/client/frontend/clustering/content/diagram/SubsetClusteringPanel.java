@@ -1,5 +1,7 @@
 package client.frontend.clustering.content.diagram;
 
+import backend.exceptions.BackendException;
+import backend.filtering.EgoView;
 import backend.genericElements.Author;
 
 import client.frontend.clustering.content.element.Cluster;
@@ -807,11 +809,37 @@ public class SubsetClusteringPanel extends Panel{
     private boolean isActiveEgoView;
     private int egoDepth;
     
+    /**
+     * Saves the ego view settings, then shows only the authors of the chosen cluster (an ego view
+     * of depth 0 on them).
+     */
     private void selectCluster(){
-    	throw new Error("Unresolved compilation problem: \n\tThe method changeEgoViewSetting(Author[], int, boolean, Object) in the type EgoView is not applicable for the arguments (Author[], int, boolean)\n");
+    	EgoView egoView = dataControl.getDisc().getEgoView();
+    	egos = egoView.getSourceAuthor();
+    	egoDepth = egoView.getDepth();
+    	isNegativeEgoView = egoView.isNegativeView();
+    	isActiveEgoView = egoView.ifEgoViewIsActive();
+    	Cluster cluster = (Cluster)clustering_selection_panel_sub112_selection_combobox.getSelectedItem();
+    	if (cluster != null) {
+    		changeEgoView(cluster.getAuthors().toArray(new Author[0]), 0, false, true);
+    	}
     }
     
+    /**
+     * Restores the ego view settings saved by selectCluster.
+     */
     private void deselectCluster(){
-    	throw new Error("Unresolved compilation problem: \n\tThe method changeEgoViewSetting(Author[], int, boolean, Object) in the type EgoView is not applicable for the arguments (Author[], int, boolean)\n");
+    	changeEgoView(egos, egoDepth, isNegativeEgoView, isActiveEgoView);
+    }
+
+    private void changeEgoView(Author[] authors, int depth, boolean negative, boolean active){
+    	EgoView egoView = dataControl.getDisc().getEgoView();
+    	try {
+    		dataControl.getGraph().updateGraph(egoView.changeEgoViewSetting(authors, depth, negative, egoView.getProp()));
+    		dataControl.getGraph().updateGraph(egoView.setEgoViewActive(active));
+    		dataControl.getRenderer().redraw();
+    	} catch (BackendException e) {
+    		e.printStackTrace();
+    	}
     }
 }

@@ -7,6 +7,7 @@ import client.frontend.clustering.content.element.Layer;
 import client.frontend.clustering.content.linkage.LinkageRule;
 import client.frontend.clustering.content.measure.Similarity;
 import client.frontend.graph.Graph;
+import client.frontend.graph.parameterMapping.node.color.ClusteringColorMapping;
 import client.frontend.graph.Node;
 
 import java.util.Random;
@@ -269,7 +270,10 @@ public class KMeansClustering extends ClusteringMethod
 
 	@Override
 	protected void setClusteringColorMapping() {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor ClusteringColorMapping(Graph) is undefined\n");
+		graph.setClusteringColorMappingFunc(new ClusteringColorMapping(graph));
+		if (graph.getNodeColorMappingFunction().getClass() == ClusteringColorMapping.class) {
+			graph.setNodeColorProperty(disc.AUTHOR_CONTENT_CLUSTERING);
+		}
 	}	
 	
 	public LinkageRule getRule() {

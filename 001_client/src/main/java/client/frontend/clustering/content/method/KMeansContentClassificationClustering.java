@@ -7,6 +7,7 @@ import client.frontend.clustering.content.linkage.LinkageRule;
 import client.frontend.clustering.content.measure.CosineSimilarity;
 import client.frontend.clustering.content.measure.Similarity;
 import client.frontend.graph.Graph;
+import client.frontend.graph.parameterMapping.node.color.ClusteringColorMapping;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -106,7 +107,10 @@ public class KMeansContentClassificationClustering extends ClusteringMethod
 	
 	@Override
 	protected void setClusteringColorMapping() {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor ClusteringColorMapping(Graph) is undefined\n");
+		graph.setClusteringColorMappingFunc(new ClusteringColorMapping(graph));
+		if (graph.getNodeColorMappingFunction().getClass() == ClusteringColorMapping.class) {
+			graph.setNodeColorProperty(disc.AUTHOR_CONTENT_CLUSTERING);
+		}
 	}
 
 	public void setChosenLayer(Layer layer){
