@@ -2,6 +2,7 @@ package server.admin.producer.login;
 
 import TelnoNor.TelnoNor_GUI;
 import TelnoNor.MessageWindow;
+import client.frontend.gui.support.WebsiteConnection;
 
 import backend.PropertiesInterface;
 import backend.resource.InputReader;
@@ -441,7 +442,7 @@ public class LoginWindow extends javax.swing.JFrame{
 	    	String user = usertextfield.getText();
 	    	String passwd = passfield.getText();
 	    	String[] mac_ids = getMACIDs();
-	    	if(mac_ids.equals("")){throw new LoginException("Hardware can not be identified.");}
+	    	if(mac_ids.length == 0){throw new LoginException("Hardware can not be identified.");}
 	    	String[] file_data = readLicenseFile();
 	    	String clientMAC = recreateMACID(file_data[3]);    	    	
 	    	Boolean correctMAC = checkMACID(mac_ids, clientMAC);

@@ -46,7 +46,8 @@ public class TrialLicenseRequester extends JFrame
 			public JLabel license_accept_text, license_info_text, license_info_text2, license_info_text3;
 		    public JCheckBox license_accept;
 		// mail parameters
-		  	String mail_smtpHost = "smtp.1und1.de";
+		  	// the vendor's mail server: a setting, on this machine unless cmx.mail.smtpHost names another
+		  	String mail_smtpHost = System.getProperty("cmx.mail.smtpHost", "127.0.0.1");
 		  	String mail_smtpPort1 = "25";
 		  	String mail_smtpPort2 = "587";
 		    String mail_username = "licensing@vendor.example";

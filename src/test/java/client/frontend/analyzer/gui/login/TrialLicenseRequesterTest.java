@@ -1,0 +1,62 @@
+package client.frontend.analyzer.gui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+import stubs.smtp.RefusingSmtpServer;
+import support.Dialogs;
+
+/** A2: the trial licence request form checks its fields, writes the request and mails it. */
+public class TrialLicenseRequesterTest {
+	private final File request = new File("Trial_License_Request_trialuser.dat");
+
+	@After
+	public void tearDown() {
+		request.delete();
+		new File("temp").delete();
+		Dialogs.disposeAll();
+	}
+
+	@Test
+	public void refusesAnEmptyFieldAndAnUntickedAgreement() throws Exception {
+		TrialLicenseRequester tlr = new TrialLicenseRequester();
+		tlr.tf_user.setText("trialuser");
+		tlr.requestLicense();
+		String text = Dialogs.waitForText("Failure", "Please enter password.");
+		assertNotNull(text);
+		assertTrue(text.contains("Please agree to the License Agreement."));
+		assertFalse(text.contains("Please enter username."));
+		assertFalse(request.exists());
+	}
+
+	@Test
+	public void writesTheEncryptedRequestAndEndsInTheFailureDialogWhenTheMailIsRefused() throws Exception {
+		RefusingSmtpServer smtp = new RefusingSmtpServer(25, 587);
+		try {
+			TrialLicenseRequester tlr = new TrialLicenseRequester();
+			tlr.tf_user.setText("trial_user");
+			tlr.tf_passwd.setText("secret");
+			tlr.tf_mail.setText("trial@example.org");
+			tlr.license_accept.setSelected(true);
+			tlr.requestLicense();
+
+			assertNotNull(Dialogs.waitForText("Failure", "could not be transmitted"));
+			assertEquals(Arrays.asList(25, 587), smtp.getRefused());
+			assertTrue(request.exists());
+			assertFalse(new File("temp").exists());
+			String plain = new String(Files.readAllBytes(request.toPath()), "ISO-8859-1");
+			assertFalse(plain.contains("trial@example.org"));
+		} finally {
+			smtp.stop();
+		}
+	}
+}
