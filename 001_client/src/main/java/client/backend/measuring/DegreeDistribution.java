@@ -41,8 +41,12 @@ public class DegreeDistribution extends Measure {
 	}
 
 	private double[] calcDegreeDistribution(Date calcStartDate, Date calcEndDate) {
-		double[] interResult = new double[dataControl.disc.getAmountOfRelations()];
 		Author[] auth = dataControl.disc.getAuthorList();
+		// A degree can reach the number of an author's relations, active or not.
+		int maxDegree = 0;
+		for(int i = 0; i<auth.length; i++)
+			maxDegree = Math.max(maxDegree, auth[i].getRelations().length);
+		double[] interResult = new double[maxDegree+1];
 		
 		for(int i = 0; i<auth.length; i++)
 		{
@@ -75,7 +79,8 @@ public class DegreeDistribution extends Measure {
 			}
 		}
 		
-		double[] result = new double[counter];
+		// Up to and including the highest degree that occurs.
+		double[] result = new double[counter+1];
 		for(int i = 0; i<result.length; i++)
 		{
 			// Each entry is a share of all authors, so 3 of 12 authors gives 25.

@@ -140,26 +140,26 @@ public class Export{
 	
 	
 	/**
-	 * Opens one node file under exportDir\<discourse>\Nodes, creating both folders as needed, with
-	 * backslash separators written into the path. Nothing is opened when exportDir does not exist.
+	 * Opens one node file under exportDir/<discourse>/Nodes, creating both folders as needed.
+	 * Nothing is opened when exportDir does not exist.
 	 * Any exception is only printed, so the writer list can end up shorter than count, and later
 	 * lookups by index then throw.
 	 */
 	private void initNodeExportFile(String discourseName, int n){
 		try{
 			if (exportDir.exists()) {
-				File f2 = new File(exportDir.getAbsolutePath() + "\\" + discourseName);
+				File f2 = new File(exportDir.getAbsolutePath() + File.separator + discourseName);
 				if (!f2.exists()) {
 					f2.mkdir();
 				}
-				File f3 = new File(exportDir.getAbsolutePath() + "\\" + discourseName + "\\Nodes");
+				File f3 = new File(exportDir.getAbsolutePath() + File.separator + discourseName + File.separator + "Nodes");
 				if (!f3.exists()) {
 					f3.mkdir();
 				}
 				File expFile = new File(f3.getAbsolutePath()
-						+ "\\" + discourseName + "NodeExport" + exportDate.getTime()+"_"+n+".csv");
+						+ File.separator + discourseName + "NodeExport" + exportDate.getTime()+"_"+n+".csv");
 				exportNodePath = f3.getAbsolutePath()
-						+ "\\" + discourseName + "NodeExport" + exportDate.getTime();
+						+ File.separator + discourseName + "NodeExport" + exportDate.getTime();
 				// Deleting first means the new file always starts empty.
 				if (expFile.exists()) {
 					expFile.delete();
@@ -222,18 +222,18 @@ public class Export{
 	private void initEdgeExportFile(String discourseName, int n) {
 		try {
 			if (exportDir.exists()) {
-				File f2 = new File(exportDir.getAbsolutePath() + "\\" + discourseName);
+				File f2 = new File(exportDir.getAbsolutePath() + File.separator + discourseName);
 				if (!f2.exists()) {
 					f2.mkdir();
 				}
-				File f3 = new File(exportDir.getAbsolutePath() + "\\" + discourseName + "\\Links");
+				File f3 = new File(exportDir.getAbsolutePath() + File.separator + discourseName + File.separator + "Links");
 				if (!f3.exists()) {
 					f3.mkdir();
 				}
 				File expFile = new File(f3.getAbsolutePath()
-						+ "\\" + discourseName + "LinkExport" + exportDate.getTime()+"_"+n+".csv");
+						+ File.separator + discourseName + "LinkExport" + exportDate.getTime()+"_"+n+".csv");
 				exportEdgePath = f3.getAbsolutePath()
-						+ "\\" + discourseName + "LinkExport" + exportDate.getTime();
+						+ File.separator + discourseName + "LinkExport" + exportDate.getTime();
 				if (expFile.exists()) {
 					expFile.delete();
 				}
@@ -254,18 +254,18 @@ public class Export{
 	private void initMessageExportFile(String discourseName){
 		try {
 			if (exportDir.exists()) {
-				File f2 = new File(exportDir.getAbsolutePath() + "\\" + discourseName);
+				File f2 = new File(exportDir.getAbsolutePath() + File.separator + discourseName);
 				if (!f2.exists()) {
 					f2.mkdir();
 				}
-				File f3 = new File(exportDir.getAbsolutePath() + "\\" + discourseName + "\\Linkevents");
+				File f3 = new File(exportDir.getAbsolutePath() + File.separator + discourseName + File.separator + "Linkevents");
 				if (!f3.exists()) {
 					f3.mkdir();
 				}
 				File expFile = new File(f3.getAbsolutePath()
-						+ "\\" + discourseName + "LinkeventExport" + exportDate.getTime()+"_"+1+".csv");
+						+ File.separator + discourseName + "LinkeventExport" + exportDate.getTime()+"_"+1+".csv");
 				exportMessagePath = f3.getAbsolutePath()
-						+ "\\" + discourseName + "LinkeventExport" + exportDate.getTime();
+						+ File.separator + discourseName + "LinkeventExport" + exportDate.getTime();
 				if (expFile.exists()) {
 					expFile.delete();
 				}
