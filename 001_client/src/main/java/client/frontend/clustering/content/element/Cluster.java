@@ -79,8 +79,11 @@ public class Cluster {
         this
                 .calcKeywordCentroid(child1.getKeywordCentroid(),
                         child2.getKeywordCentroid());
-        calcFeatureCentroid(child1.getFeatureCentroid(), child2
-                .getFeatureCentroid());
+        // An author has a feature vector only once a classification method computed one, so a
+        // plain keyword clustering merges clusters without a feature centroid.
+        if (child1.getFeatureCentroid() != null && child2.getFeatureCentroid() != null)
+            calcFeatureCentroid(child1.getFeatureCentroid(), child2
+                    .getFeatureCentroid());
     }
 
     /**
