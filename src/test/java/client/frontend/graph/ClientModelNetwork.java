@@ -97,6 +97,11 @@ public class ClientModelNetwork {
 	 * Loads the network from the database at the URL, as the producers do.
 	 */
 	public static Discourse load(String url) throws Exception {
+		// the factory leaves its prefilter settings and keyword savers in the working folder
+		File[] leftovers = {new File("cmxfilter.prop"), new File("KeywordTmpSaver1.tmp"), new File("ContentKeywordRelationTmpSaver1.tmp")};
+		boolean[] existed = new boolean[leftovers.length];
+		for (int i = 0; i < leftovers.length; i++)
+			existed[i] = leftovers[i].exists();
 		try {
 			ServerDBInterface db = new ServerDBInterface("dbuser", "dbuserpwd", url);
 			return DiscourseFactory.initializeDiscourseFactory(1, db, null, null, new ShallowDiscourse(1, "TestDB"),
@@ -107,6 +112,9 @@ public class ClientModelNetwork {
 			} catch (Exception e) {
 				// a clean shutdown is reported as an exception
 			}
+			for (int i = 0; i < leftovers.length; i++)
+				if (!existed[i])
+					leftovers[i].delete();
 		}
 	}
 
