@@ -835,6 +835,8 @@ public class SubsetClusteringPanel extends Panel{
     private void changeEgoView(Author[] authors, int depth, boolean negative, boolean active){
     	EgoView egoView = dataControl.getDisc().getEgoView();
     	try {
+    		// The settings are stored while the view is off, then it is switched as asked.
+    		dataControl.getGraph().updateGraph(egoView.setEgoViewActive(false));
     		dataControl.getGraph().updateGraph(egoView.changeEgoViewSetting(authors, depth, negative, egoView.getProp()));
     		dataControl.getGraph().updateGraph(egoView.setEgoViewActive(active));
     		dataControl.getRenderer().redraw();

@@ -1,0 +1,92 @@
+package client.frontend.clustering.content.diagram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import client.frontend.clustering.content.element.Cluster;
+import client.frontend.clustering.content.method.KMeansClustering;
+import client.frontend.control.VisualisationSettings;
+import client.frontend.control.VisualizationDataControl;
+import client.frontend.control.VisualizationFlowControl;
+import client.frontend.graph.ClientModelNetwork;
+import client.frontend.graphLayout.FRLayout;
+import client.frontend.graphics.Basic2DVisualisationRenderer;
+
+/** C6: the clustering panel shows only a chosen cluster and brings the network back. */
+public class ClusterSelectionTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	private JFrame frame = new JFrame();
+
+	@After
+	public void close() {
+		frame.dispose();
+	}
+
+	private static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T found = find((Container) child, type, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void chosenClusterIsShownAlone() throws Exception {
+		// wired as the main windows wire it
+		VisualizationDataControl dataControl = new VisualizationDataControl(frame);
+		dataControl.setFlowControl(new VisualizationFlowControl());
+		dataControl.setDisc(ClientModelNetwork.load(ClientModelNetwork.create(dir.getRoot())), ClientModelNetwork.gui());
+		dataControl.setVisualisation(new VisualisationSettings(FRLayout.class, Basic2DVisualisationRenderer.class), dataControl.getGraph());
+		JPanel host = new JPanel();
+		new SubsetClusteringPanel(host).init(dataControl);
+		int allActive = dataControl.getGraph().getActiveNodes().length;
+
+		// the method combobox comes first, the cluster selection last
+		JComboBox methods = find(host, JComboBox.class, null);
+		for (int i = 0; i < methods.getItemCount(); i++)
+			if (methods.getItemAt(i) instanceof KMeansClustering)
+				methods.setSelectedIndex(i);
+		find(host, AbstractButton.class, "Start Clustering").doClick();
+		JComboBox clusters = null;
+		for (Component c : allOf(host))
+			if (c instanceof JComboBox && ((JComboBox) c).getSelectedItem() instanceof Cluster)
+				clusters = (JComboBox) c;
+		assertNotNull(clusters);
+		Cluster chosen = (Cluster) clusters.getSelectedItem();
+
+		find(host, AbstractButton.class, "Select Cluster").doClick();
+		assertEquals(chosen.getAuthors().size(), dataControl.getGraph().getActiveNodes().length);
+		find(host, AbstractButton.class, "Deselect Cluster").doClick();
+		assertEquals(allActive, dataControl.getGraph().getActiveNodes().length);
+	}
+
+	private static java.util.List<Component> allOf(Container c) {
+		java.util.List<Component> all = new java.util.ArrayList<Component>();
+		for (Component child : c.getComponents()) {
+			all.add(child);
+			if (child instanceof Container)
+				all.addAll(allOf((Container) child));
+		}
+		return all;
+	}
+}
