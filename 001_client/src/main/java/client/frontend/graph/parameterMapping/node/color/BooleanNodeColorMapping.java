@@ -20,9 +20,13 @@ public class BooleanNodeColorMapping implements NodeColorMapping {
 	}
 
 	public Color getColor(Node nod) {
-		if (nod.getNodeAuthor().getPropertyValue(colorProperty))
-			return csCreator.getMaxColor();
-		else
-			return csCreator.getMinColor();
+		try {
+			if (nod.getNodeAuthor().getPropertyValue(colorProperty))
+				return csCreator.getMaxColor();
+			else
+				return csCreator.getMinColor();
+		} catch (Exception e) {
+			return Color.BLACK;
+		}
 	}
 }

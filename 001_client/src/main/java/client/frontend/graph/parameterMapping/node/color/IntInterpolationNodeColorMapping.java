@@ -20,6 +20,11 @@ public class IntInterpolationNodeColorMapping implements NodeColorMapping {
 	}
 
 	public Color getColor(Node nod) {
-		return csCreator.getInterpolatedColor(nod.getNodeAuthor().getPropertyValue(colorProperty), colorProperty.getMinValue(), colorProperty.getMaxValue());
+		try {
+			return csCreator.getInterpolatedColor(nod.getNodeAuthor().getPropertyValue(colorProperty), colorProperty.getMinValue(), colorProperty.getMaxValue());
+		} catch (Exception e) {
+			// a detail that is no number
+			return Color.BLACK;
+		}
 	}
 }
