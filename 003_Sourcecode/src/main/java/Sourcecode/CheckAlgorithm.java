@@ -5,6 +5,9 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import client.frontend.analyzer.gui.login.LoginException;
+import client.frontend.analyzer.gui.login.MessageWindow;
+
 public class CheckAlgorithm {
 
 	//the MAC ID of this computer is converted to a HWKey and back, and the results are displayed

@@ -26,10 +26,10 @@ public class CommetrixLicenseManager extends JFrame {
 
 	
 	//Connection parameters
-		String DB_admin = "license_admin"; 
-		String DB_password= "CHANGE_ME";
-		String DB_driver = "com.mysql.jdbc.Driver";
-		String DB_url="jdbc:mysql://license-db.example:3306/";
+		String DB_admin = LicenseDB.get("user"); 
+		String DB_password= LicenseDB.get("password");
+		String DB_driver = LicenseDB.get("driver");
+		String DB_url=LicenseDB.get("url");
 		
 	//The window components are created	
 		public JLabel label1, label2, label3, label4, label5;

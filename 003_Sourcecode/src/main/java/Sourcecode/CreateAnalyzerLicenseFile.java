@@ -35,16 +35,18 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import client.frontend.analyzer.gui.login.LoginException;
+
 public class CreateAnalyzerLicenseFile extends JFrame{
 
 	public JLabel label, username, password, hwkey, expire_date, info, picture;
 	public JButton button, button2;
 	public JTextField tf_user, tf_passwd, tf_hwkey, tf_expire_date;
 	
-	String DB_admin = "DB_USER";
-	String DB_password = "DB_PASSWORD";
-	String DB_driver = "com.mysql.jdbc.Driver";
-	String DB_url = "jdbc:mysql://203.0.113.32:3306/";
+	String DB_admin = LicenseDB.get("user");
+	String DB_password = LicenseDB.get("password");
+	String DB_driver = LicenseDB.get("driver");
+	String DB_url = LicenseDB.get("url");
 	
 	public CreateAnalyzerLicenseFile() {
 		

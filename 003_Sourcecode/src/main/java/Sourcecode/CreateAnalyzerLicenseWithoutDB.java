@@ -29,6 +29,8 @@ import javax.swing.JRootPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import client.frontend.analyzer.gui.login.LoginException;
+
 public class CreateAnalyzerLicenseWithoutDB extends JFrame {
 
 	/**
@@ -40,9 +42,9 @@ public class CreateAnalyzerLicenseWithoutDB extends JFrame {
 	public JLabel label, username, password, hwkey, expire_date, info, picture;
 	public JButton button, button2;
 	public JTextField tf_user, tf_passwd, tf_hwkey, tf_expire_date;
-	String DB_admin = "commetrix", DB_password = "<DB_PASSWORD>";
-	String DB_driver = "com.mysql.jdbc.Driver";
-	String DB_url = "jdbc:mysql://192.168.158.32:3306/"; // Change DB_url
+	String DB_admin = LicenseDB.get("user"), DB_password = LicenseDB.get("password");
+	String DB_driver = LicenseDB.get("driver");
+	String DB_url = LicenseDB.get("url"); // Change licensedb.properties
 															// accordingly
 	public Boolean dialog = true;
 

@@ -36,6 +36,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import client.frontend.analyzer.gui.login.LoginException;
+
 public class CreateAnalyzerTestLicenseFile extends JFrame {
 
 	public JLabel label, username, password, hwkey, expire_date, info, picture;
@@ -44,11 +46,11 @@ public class CreateAnalyzerTestLicenseFile extends JFrame {
 	public JTextField tf_hwkey;
 	public JLabel tf_expire_date;
 	
-	String DB_admin = "commetrix";
-	String DB_password ="CHANGE_ME";
+	String DB_admin = LicenseDB.get("user");
+	String DB_password =LicenseDB.get("password");
 	
-	String DB_driver = "com.mysql.jdbc.Driver";
-	String DB_url = "jdbc:mysql://192.168.158.32:3306/";
+	String DB_driver = LicenseDB.get("driver");
+	String DB_url = LicenseDB.get("url");
 	
 	public Boolean dialog = true;
 	public String[][] requestData;

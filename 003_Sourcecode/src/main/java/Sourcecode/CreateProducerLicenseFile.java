@@ -35,6 +35,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import client.frontend.analyzer.gui.login.LoginException;
+
 /**
  * Swing tool that records a producer license in the license database and
  * writes an encrypted license file for the entered user.
@@ -46,10 +48,10 @@ public class CreateProducerLicenseFile
   public JLabel label, username, password, hwkey, expire_date, info, picture;
   public JButton button, button2;
   public JTextField tf_user, tf_passwd, tf_hwkey, tf_expire_date;
-  String DB_admin = "commetrix";
-  String DB_password = "<DB_PASSWORD>";
-  String DB_driver = "com.mysql.jdbc.Driver";
-  String DB_url = "jdbc:mysql://192.168.158.32:3306/";
+  String DB_admin = LicenseDB.get("user");
+  String DB_password = LicenseDB.get("password");
+  String DB_driver = LicenseDB.get("driver");
+  String DB_url = LicenseDB.get("url");
   public Boolean dialog = true;
 
   public CreateProducerLicenseFile() {

@@ -29,6 +29,8 @@ import javax.swing.JRootPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import client.frontend.analyzer.gui.login.LoginException;
+
 /*********************************************************************************
  * This Class is used for creating a License-File manually!
  * 
@@ -50,10 +52,10 @@ public class CreateProducerLicenseWithoutDB extends JFrame {
 	public JTextField tf_hwkey;
 	public JTextField tf_expire_date;
 	
-	String DB_admin = "license_admin";
-	String DB_password = "changeme";
-	String DB_driver = "com.mysql.jdbc.Driver";
-	String DB_url = "jdbc:mysql://192.168.158.32:3306/";
+	String DB_admin = LicenseDB.get("user");
+	String DB_password = LicenseDB.get("password");
+	String DB_driver = LicenseDB.get("driver");
+	String DB_url = LicenseDB.get("url");
 	
 	public Boolean dialog = true;
 	
