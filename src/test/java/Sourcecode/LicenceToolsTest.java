@@ -35,12 +35,14 @@ import org.junit.Test;
  */
 public class LicenceToolsTest {
 	private static final String USER = "licencetoolstest";
+	// the licence tables; of database cmxadmin only the request table is the tools' own
+	private static final String DROP = "DROP DATABASE IF EXISTS commetrix_license_manager; DROP TABLE IF EXISTS cmxadmin.license";
 	private Connection db;
 
 	@Before
 	public void loadSchema() throws Exception {
 		db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/?allowMultiQueries=true", "cmxadmin", "cmxadmin");
-		db.createStatement().execute("DROP DATABASE IF EXISTS commetrix_license_manager; DROP DATABASE IF EXISTS cmxadmin");
+		db.createStatement().execute(DROP);
 		try (InputStream in = LicenseDB.class.getResourceAsStream("licensedb.sql")) {
 			db.createStatement().execute(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
@@ -50,7 +52,11 @@ public class LicenceToolsTest {
 	public void dropSchema() throws Exception {
 		for (Frame f : Frame.getFrames())
 			f.dispose();
-		db.createStatement().execute("DROP DATABASE IF EXISTS commetrix_license_manager; DROP DATABASE IF EXISTS cmxadmin");
+		db.createStatement().execute(DROP);
+		ResultSet left = db.createStatement().executeQuery("SELECT count(*) FROM information_schema.tables WHERE table_schema = 'cmxadmin'");
+		left.next();
+		if (left.getInt(1) == 0)
+			db.createStatement().execute("DROP DATABASE IF EXISTS cmxadmin");
 		db.close();
 		assertFalse("a licence folder was made", new File(USER).exists());
 	}
