@@ -191,13 +191,13 @@ public abstract class DiscourseFactory {
 					UniversalDiscourseFactory factUniversal = new UniversalDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter, test_license);
 					return factUniversal.disc;
 				case TYPE_NNTP:
-					NNTPDiscourseFactory factNNTP = new NNTPDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter);
+					NNTPDiscourseFactory factNNTP = new NNTPDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter, test_license);
 					return factNNTP.disc;
 				case TYPE_UN:
-					UNDiscourseFactory factUN = new UNDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter);
+					UNDiscourseFactory factUN = new UNDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter, test_license);
 					return factUN.disc;
 				case TYPE_ENRON:
-					EnronDiscourseFactory factEnron = new EnronDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter);
+					EnronDiscourseFactory factEnron = new EnronDiscourseFactory(new Discourse(discourseInfo,shallowDiscourse),dbInterface, in, out,filter, test_license);
 					return  factEnron.disc;
 				default:
 					throw new BackendException("Unknown type number "+type);

@@ -21,9 +21,8 @@ import server.network.server.ServerDBInterface;
  */
 public class NNTPDiscourseFactory extends DiscourseFactory {
 
-	public NNTPDiscourseFactory(Discourse disc, ServerDBInterface sdbi, ObjectInputStream oi, ObjectOutputStream oo, CMXPreFilterConfig prefilter) throws BackendException {
-		super((Discourse) null);
-		throw new Error("Unresolved compilation problem: \n\tThe constructor DiscourseFactory(Discourse, ServerDBInterface, ObjectInputStream, ObjectOutputStream, CMXPreFilterConfig) is undefined\n");
+	public NNTPDiscourseFactory(Discourse disc, ServerDBInterface sdbi, ObjectInputStream oi, ObjectOutputStream oo, CMXPreFilterConfig prefilter, boolean test_license) throws BackendException {
+		super(disc, sdbi, oi, oo, prefilter, test_license);
 	}
 
 	/** Create an instance for a factory reading all rows, transfering from backend. */

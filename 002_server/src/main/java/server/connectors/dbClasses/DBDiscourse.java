@@ -19,6 +19,7 @@ import server.db.tables.ContentKeyword;
 import server.db.tables.Document;
 import server.db.tables.Linkevent;
 import server.db.tables.LinkeventDetailConfig;
+import server.db.tables.LinkeventParent;
 import server.db.tables.LinkeventRecipient;
 import server.db.tables.LinkeventSender;
 import server.db.tables.Network;
@@ -162,7 +163,7 @@ public class DBDiscourse
 			ResultSet rs;
 
 			// load network data
-			rs = dbInterface.getSimpleRS("SELECT * FROM discourse WHERE DiscourseID=" + discourseID);
+			rs = dbInterface.getSimpleRS("SELECT * FROM " + Network.TABLENAME + " WHERE " + Network.NETWORKID + "=" + discourseID);
 			// A row exists here, because getDiscourseID returned an ID other than -1 for it.
 			rs.first();
 
@@ -537,7 +538,7 @@ public class DBDiscourse
 		// finally block always releases them, even when saving fails.
 		dbInterface.execute("LOCK TABLES " + Network.TABLENAME + " WRITE, " + Node.TABLENAME + " WRITE, "
 				+ Linkevent.TABLENAME + " WRITE, " + LinkeventRecipient.TABLENAME + " WRITE, " + ContentKeyword.TABLENAME
-				+ " WRITE, " + LinkeventRecipient.TABLENAME + " WRITE, " + LinkeventSender.TABLENAME + " WRITE, "
+				+ " WRITE, " + LinkeventParent.TABLENAME + " WRITE, " + LinkeventSender.TABLENAME + " WRITE, "
 				+ SubjectKeyword.TABLENAME + " WRITE," + LinkeventDetailConfig.TABLENAME + " WRITE,  "
 				+ NodeDetailConfig.TABLENAME + " WRITE,  " + NetworkDetailConfig.TABLENAME + " WRITE,  "
 				+ Document.TABLENAME + " WRITE, " + Similarity.TABLENAME + " WRITE");

@@ -333,7 +333,7 @@ public class DBMessage {
 
     public void setDetail2(String detail2) {
     	if(discourse!=null){
-    		discourse.messageDetail1Changed(this,this.detail2,detail2);
+    		discourse.messageDetail2Changed(this,this.detail2,detail2);
     	}
 		changed = true;
         this.detail2 = detail2;

@@ -96,7 +96,7 @@ public class EnronConnector extends Connector {
 	 */
 	private void importKeywords() throws BackendException, SQLException, InterruptedException {
 		String[] d = {discourseName};
-		ResultSet authors = dbInterface.getSimpleRS(new StringBuilder("SELECT ").append(Node.NODEID).append(" FROM ").append(Node.TABLENAME).append(" WHERE discourseid =").append(dbInterface.getDiscourseID(discourseName)).toString());
+		ResultSet authors = dbInterface.getSimpleRS(new StringBuilder("SELECT ").append(Node.NODEID).append(" FROM ").append(Node.TABLENAME).append(" WHERE ").append(Node.NETWORKID).append(" =").append(dbInterface.getDiscourseID(discourseName)).toString());
 		while (authors.next()) {
 			System.out.println(new StringBuilder("EnronConnector: runConnector: saveKeywords for author: ").append(authors.getInt(1)).toString());
 			int min = dbInterface.executeScalarInt(new StringBuilder("SELECT min(").append(LinkeventSender.LINKEVENTID).append(") FROM ").append(LinkeventSender.TABLENAME).append(" WHERE ").append(LinkeventSender.SENDERNODEID).append(" =").append(authors.getInt(1)).toString());

@@ -21,7 +21,7 @@ public class ContentKeywordMessageRelationSaver extends FastMassDataSaver
 	{
 		super(filename);
 		
-		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + ContentKeyword.KEYWORDID + ") FROM " + tableName());
+		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + ContentKeyword.ID + ") FROM " + tableName());
 		
 		try
 		{

@@ -21,7 +21,7 @@ public class ContentKeywordTmpMessageRelationSaver extends FastMassDataSaver
 	{
 		super(filename);
 		
-		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + ContentKeywordTmp.KEYWORDID + ") FROM " + tableName());
+		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + ContentKeywordTmp.ID + ") FROM " + tableName());
 		
 		try
 		{

@@ -17,7 +17,7 @@ public class SubjectKeywordMessageRelationSaver extends FastMassDataSaver {
 		super(filename);
 		// The counter starts at the MAX read here. SQL NULL on an empty table reads as 0, so the
 		// first relation gets ID 1.
-		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + SubjectKeyword.KEYWORDID + ") FROM " + tableName());
+		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + SubjectKeyword.ID + ") FROM " + tableName());
 		try {
 			this.discourseID = discourseID;
 			if (rs.next())

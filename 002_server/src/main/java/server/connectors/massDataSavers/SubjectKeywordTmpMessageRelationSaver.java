@@ -18,7 +18,7 @@ public class SubjectKeywordTmpMessageRelationSaver extends FastMassDataSaver {
 		super(filename);
 		// The counter starts at the MAX read here. SQL NULL on an empty table reads as 0, so the
 		// first relation gets ID 1.
-		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + SubjectKeywordTmp.KEYWORDID + ") FROM " + tableName());
+		ResultSet rs = dbInterface.getSimpleRS("SELECT MAX(" + SubjectKeywordTmp.ID + ") FROM " + tableName());
 		try {
 			this.discourseID = discourseID;
 			if (rs.next())

@@ -75,7 +75,9 @@ public class NntpConnector extends Connector {
 	private void readData() throws UnknownServerResponseException, NewsserverNotFoundException, UnrecoverableErrorException, ConnectionRefusedException,
 			NntpClientException, BackendException, IOException, ExecutionCancelledException, ConnectorException {
 		System.out.println("Opening Connection to Server");
-		NntpClient client = new NntpClient(server, user, password);
+		// A server typed as "host:port" is reached on that port, otherwise on the NNTP port 119.
+		String[] hostPort = server.split(":");
+		NntpClient client = hostPort.length == 2 ? new NntpClient(hostPort[0], Integer.parseInt(hostPort[1]), user, password) : new NntpClient(server, user, password);
 		client.openConnection();
 
 		System.out.println("Switching group");

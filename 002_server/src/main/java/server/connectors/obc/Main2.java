@@ -10,8 +10,9 @@ import server.network.server.ServerDBInterface;
 public class Main2 {
 	public static void main(String[] args){
 		// load data
-		File f = new File("F:\\CMX\\Projects\\obc\\sample_connections\\sample_connections.txt");
-		ServerDBInterface db = new ServerDBInterface("root", "DB_PASSWORD", "jdbc:mysql://localhost:3306/OBC", "");
+		// arguments: the connections file, the database URL (e.g. jdbc:mysql://127.0.0.1:3306/OBC), user, password
+		File f = new File(args[0]);
+		ServerDBInterface db = new ServerDBInterface(args[2], args[3], args[1], "");
 		try{
 			long no = 1;
 			// Builds the ego network of node 1 first. This creates the discourse OBC_big_1, which

@@ -37,7 +37,7 @@ public class UNConnector extends Connector {
 	private String pathToUnDB;
 	private String user;
 	private String password;
-	private long amount;
+	private long amount = Long.MAX_VALUE;
 	private int id = 1;
 	private ServerDBInterface unDbInterface;
 

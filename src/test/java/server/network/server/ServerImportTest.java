@@ -1,0 +1,346 @@
+package server.network.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import backend.genericElements.Author;
+import backend.genericElements.Discourse;
+import backend.genericElements.Message;
+import backend.genericElements.ShallowDiscourse;
+
+import connectors.transport.TransportEnronConnector;
+import connectors.transport.TransportNntpConnector;
+import connectors.transport.TransportUNConnector;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.StringWriter;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+
+import network.properties.ClientProperties;
+import network.transport.ImportTransportObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.admin.producer.prefilter.CMXPreFilterConfig;
+import server.backend.factory.DiscourseFactory;
+import server.connectors.dbClasses.DBDiscourse;
+import server.connectors.dbClasses.DBMessage;
+import server.connectors.obc.Main;
+import server.db.tables.ContentKeyword;
+import server.db.tables.SubjectKeyword;
+
+/**
+ * The imports (NNTP against the news server stand-in in stubs/, UN and Enron against small
+ * source databases, OBC from its main) as the server's request handler runs them, then the
+ * imported network loaded back through DiscourseFactory.
+ */
+public class ServerImportTest {
+
+	private static final String URL = "jdbc:mysql://127.0.0.1:3306/";
+	private static final String ADMIN = "cmxadmin";
+	/** the client's database (= login name in the product; here the admin account logs in to it) */
+	private static final String DB = "cmx_import_test";
+	private static final String UN_DB = "cmx_import_test_un";
+	private static final String ENRON_DB = "cmx_import_test_enron";
+
+	/**
+	 * The user tables the imports write and the loaders read (server/db/tables/*); keyword relation
+	 * tables come from the project's own DDL.
+	 */
+	private static final String[] SCHEMA = {
+			"CREATE TABLE network (networkID BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY, elementtypeid SMALLINT NOT NULL DEFAULT 0, name VARCHAR(63) NOT NULL, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
+			"CREATE TABLE node (nodeID BIGINT NOT NULL PRIMARY KEY, networkID BIGINT, aliasID BIGINT, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
+			"CREATE TABLE linkevent (linkeventID BIGINT NOT NULL PRIMARY KEY, networkID BIGINT, linkeventdate TIMESTAMP NULL DEFAULT NULL, subject VARCHAR(255), content TEXT, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
+			"CREATE TABLE linkeventsender (linkeventid BIGINT NOT NULL, sendernodeid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, sendernodeid))",
+			"CREATE TABLE linkeventrecipient (linkeventid BIGINT NOT NULL, recipientnodeid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, recipientnodeid))",
+			"CREATE TABLE linkeventparent (linkeventid BIGINT NOT NULL, parentlinkeventid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, parentlinkeventid))",
+			"CREATE TABLE keyword (keywordID BIGINT NOT NULL PRIMARY KEY, keyword VARCHAR(255) NOT NULL, networkID BIGINT)",
+			ContentKeyword.CREATE, SubjectKeyword.CREATE,
+			"CREATE TABLE document (linkeventID BIGINT NOT NULL PRIMARY KEY, Content TEXT, networkID BIGINT)",
+			"CREATE TABLE similarity (linkeventID1 BIGINT NOT NULL, linkeventID2 BIGINT NOT NULL, similarity DOUBLE, networkID BIGINT NOT NULL, PRIMARY KEY (linkeventID1, linkeventID2, networkID))",
+			"CREATE TABLE stopword (Lang CHAR(2) NOT NULL, Word VARCHAR(128) NOT NULL, PRIMARY KEY (Lang, Word))",
+			"CREATE TABLE networkdetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
+			"CREATE TABLE nodedetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
+			"CREATE TABLE linkeventdetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
+			"CREATE TABLE linkeventasnodedetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
+			"INSERT INTO stopword VALUES ('en', 'about'), ('en', 'there'), ('en', 'which')" };
+
+	private static Process newsServer;
+	private static int newsPort;
+	private static boolean filterFileExisted = new File("cmxfilter.prop").exists(), derbyLogExisted = new File("derby.log").exists();
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		ServerProperties.setDBParameters(ADMIN, ADMIN, "3306", "127.0.0.1");
+		ClientProperties.setDBParameters(ADMIN, ADMIN, DB);
+		sql(null, "DROP DATABASE IF EXISTS " + DB, "CREATE DATABASE " + DB);
+		sql(DB, SCHEMA);
+		sql(null, "DROP DATABASE IF EXISTS " + UN_DB, "CREATE DATABASE " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB, "CREATE DATABASE " + ENRON_DB);
+
+		// news server stand-in with three articles of one thread, the user "reader" must log in
+		File dir = Files.createTempDirectory("news").toFile();
+		File a1 = article(dir, 1, "Alice Smith <alice@example.org>", "<1@example.org>", null, "Meeting agenda", "Please review the agenda before Monday.");
+		File a2 = article(dir, 2, "bob@example.org (Bob Jones)", "<2@example.org>", "<1@example.org>", "Re: Meeting agenda", "The agenda looks fine to me.");
+		File a3 = article(dir, 3, "Alice Smith <alice@example.org>", "<3@example.org>", "<1@example.org> <2@example.org>", "Re: Meeting agenda", "Thanks, then we keep it.");
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		newsServer = new ProcessBuilder(java, "stubs/NewsServer.java", "--user", "reader", "--password", "secret", "0", "comp.test.meetings",
+				a1.getPath(), a2.getPath(), a3.getPath()).redirectErrorStream(true).start();
+		String line = new BufferedReader(new InputStreamReader(newsServer.getInputStream())).readLine();
+		assertTrue("stand-in started: " + line, line != null && line.startsWith("listening on "));
+		newsPort = Integer.parseInt(line.substring("listening on ".length()));
+	}
+
+	@AfterClass
+	public static void tearDown() throws Exception {
+		if (newsServer != null)
+			newsServer.destroy();
+		sql(null, "DROP DATABASE IF EXISTS " + DB, "DROP DATABASE IF EXISTS " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB);
+		// loading through DiscourseFactory writes the prefilter settings back to the working directory
+		if (!filterFileExisted)
+			new File("cmxfilter.prop").delete();
+		// and leaves the files of its details-as-keywords savers and the Derby driver's log there
+		if (!derbyLogExisted)
+			new File("derby.log").delete();
+		for (File f : new File(".").listFiles())
+			if (f.getName().matches("(KeywordTmpSaver|ContentKeywordRelationTmpSaver)\\d+\\.tmp"))
+				f.delete();
+	}
+
+	@Test
+	public void nntpImportFromNewsServer() throws Exception {
+		ImportTransportObject reply = runImport(new ImportTransportObject(nntp("meetings", "secret", true)), 3);
+		assertFalse(reply.getExceptionMessage(), reply.getException());
+		assertTrue(reply.getConnectorMessage(), reply.getConnectorMessage().contains("Authors:     2"));
+
+		Discourse disc = load("meetings", false);
+		assertEquals(new HashSet<String>(Arrays.asList("alice@example.org", "bob@example.org")), details1(disc.getAuthorList()));
+		Author bob = author(disc, "bob@example.org");
+		assertEquals("Bob Jones", bob.getDetail2().getDetail());
+		assertEquals(3, disc.getMessageList().length);
+		Message first = message(disc, "<1@example.org>"), second = message(disc, "<2@example.org>"), third = message(disc, "<3@example.org>");
+		assertEquals("Meeting agenda", first.getSubject());
+		assertEquals("comp.test.meetings", first.getDetail2().getDetail());
+		assertSame(bob, second.getAuthors()[0]);
+		// the parent is the referenced message with the most references
+		assertEquals(first.getMessageID(), second.getParentMessageIDs()[0]);
+		assertEquals(second.getMessageID(), third.getParentMessageIDs()[0]);
+		assertEquals(1, disc.getRelationList().length);
+		assertTrue(words(disc).contains("agenda"));
+
+		// a second import without overwrite reads the stored network and keeps its messages
+		reply = runImport(new ImportTransportObject(nntp("meetings", "secret", false)), 3);
+		assertFalse(reply.getExceptionMessage(), reply.getException());
+		assertEquals(3, load("meetings", false).getMessageList().length);
+	}
+
+	@Test
+	public void nntpImportWithWrongPasswordIsRejected() throws Exception {
+		ImportTransportObject reply = runImport(new ImportTransportObject(nntp("rejected", "wrong", true)), 1);
+		assertTrue(reply.getException());
+		assertEquals("The authentication was rejected!", reply.getExceptionMessage());
+		assertEquals(0, count(DB, "SELECT COUNT(*) FROM network WHERE name = 'rejected'"));
+	}
+
+	@Test
+	public void unImportFromSourceDatabase() throws Exception {
+		sql(UN_DB, "CREATE TABLE xnodes (source VARCHAR(32), sourcelabel VARCHAR(64))",
+				"CREATE TABLE xedges (source VARCHAR(32), target VARCHAR(32), class VARCHAR(32))",
+				"INSERT INTO xnodes VALUES ('A', 'Alpha office'), ('B', 'Beta office'), ('C', 'Gamma office')");
+		StringBuilder edges = new StringBuilder("INSERT INTO xedges VALUES ('A', 'B', 'trade'), ('B', 'A', 'trade'), ('A', 'C', 'trade')");
+		for (int i = 0; i < 32; i++)
+			edges.append(", ('C', 'B', 'loans')");
+		sql(UN_DB, edges.toString());
+
+		ImportTransportObject reply = runImport(new ImportTransportObject(un("offices")), 3);
+		assertFalse(reply.getExceptionMessage(), reply.getException());
+		Discourse disc = load("offices", false);
+		assertEquals(new HashSet<String>(Arrays.asList("A", "B", "C")), details1(disc.getAuthorList()));
+		assertEquals("Alpha office", author(disc, "A").getDetail2().getDetail());
+		// every edge is a message from its source to its target
+		assertEquals(35, disc.getMessageList().length);
+		Message ab = message(disc, "AB0");
+		assertSame(author(disc, "A"), ab.getAuthors()[0]);
+		assertSame(author(disc, "B"), ab.getRecipients()[0]);
+		assertEquals(3, disc.getRelationList().length);
+		assertTrue(words(disc).contains("trade"));
+		// the trial flag reaches the loader: at most 30 messages
+		assertEquals(30, load("offices", true).getMessageList().length);
+
+		// the keyword relation rows of one network stay when the next network is imported
+		long relations = count(DB, "SELECT COUNT(*) FROM subjectkeyword WHERE networkID = " + disc.getDiscourseID())
+				+ count(DB, "SELECT COUNT(*) FROM contentkeyword WHERE networkID = " + disc.getDiscourseID());
+		assertTrue(relations >= 35);
+		reply = runImport(new ImportTransportObject(un("offices2")), 3);
+		assertFalse(reply.getExceptionMessage(), reply.getException());
+		assertEquals(relations, count(DB, "SELECT COUNT(*) FROM subjectkeyword WHERE networkID = " + disc.getDiscourseID())
+				+ count(DB, "SELECT COUNT(*) FROM contentkeyword WHERE networkID = " + disc.getDiscourseID()));
+
+		// a network of another type may not be imported under the same name
+		reply = runImport(new ImportTransportObject(nntp("offices", "secret", true)), 0);
+		assertEquals("A discourse with the same name and an incompatible type already exists!", reply.getExceptionMessage());
+	}
+
+	@Test
+	public void enronImportFromSourceDatabase() throws Exception {
+		sql(ENRON_DB, "CREATE TABLE employeelist (eid INT, email_id VARCHAR(64), firstname VARCHAR(32), lastname VARCHAR(32), `function` VARCHAR(32), comment VARCHAR(64))",
+				"CREATE TABLE message (mid INT, sender VARCHAR(64), date DATETIME, subject VARCHAR(255), body TEXT)",
+				"CREATE TABLE recipientinfo (mid INT, rvalue VARCHAR(64))",
+				"INSERT INTO employeelist VALUES (1, 'ken@enron.example', 'Ken', 'Lay', 'CEO', 'chairman'), (2, 'jeff@enron.example', 'Jeff', 'Skilling', 'COO', 'president'), (3, 'sherron@enron.example', 'Sherron', 'Watkins', 'VP', 'finance')",
+				"INSERT INTO message VALUES (1, 'ken@enron.example', '2001-08-14 09:00:00', 'Quarterly results', 'Results are strong'), (2, 'sherron@enron.example', '2001-08-15 10:00:00', 'Accounting questions', 'Concerns about accounting'), (3, 'outsider@example.org', '2001-08-16 11:00:00', 'Lunch', 'Lunch tomorrow')",
+				"INSERT INTO recipientinfo VALUES (1, 'jeff@enron.example'), (1, 'sherron@enron.example'), (2, 'ken@enron.example'), (3, 'ken@enron.example')");
+
+		ImportTransportObject reply = runImport(new ImportTransportObject(new TransportEnronConnector(true, new Properties(), "enron", "127.0.0.1", ENRON_DB, "3306", ADMIN, ADMIN)), 3);
+		assertFalse(reply.getExceptionMessage(), reply.getException());
+		Discourse disc = load("enron", false);
+		assertEquals(3, disc.getAuthorList().length);
+		assertEquals("Sherron Watkins", author(disc, "sherron@enron.example").getDetail2().getDetail());
+		// the message of a sender who is no employee is not imported
+		assertEquals(2, disc.getMessageList().length);
+		Author ken = author(disc, "ken@enron.example");
+		assertEquals(1, ken.getMessagesSent().length);
+		assertEquals(1, ken.getMessagesRecieved().length);
+		assertEquals(2, disc.getRelationList().length);
+		assertTrue(words(disc).contains("accounting"));
+	}
+
+	@Test
+	public void obcMainImportsConnectionsFile() throws Exception {
+		File file = File.createTempFile("connections", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "1 <> 2\n2 <> 3\n1 <> 3\n2 <> 1\n".getBytes(StandardCharsets.UTF_8));
+		Main.main(new String[] { file.getPath(), URL + DB, ADMIN, ADMIN });
+
+		Discourse disc = load("OBC_big", false);
+		assertEquals(new HashSet<String>(Arrays.asList("1", "2", "3")), details1(disc.getAuthorList()));
+		assertEquals(4, disc.getMessageList().length);
+		assertSame(author(disc, "3"), message(disc, "2 <> 3").getRecipients()[0]);
+		assertEquals(3, disc.getRelationList().length);
+	}
+
+	@Test
+	public void messageDetailsAreFoundUnderTheirOwnDetail() throws Exception {
+		DBDiscourse discourse = new DBDiscourse(10, "index", false, false, new ServerDBInterface(ADMIN, ADMIN, URL + DB));
+		DBMessage message = discourse.getOrCreateMessageByDetail1("<4@example.org>");
+		message.setDetail2("comp.test.meetings");
+		assertSame(message, discourse.getMessageByDetail2("comp.test.meetings"));
+		assertNull(discourse.getMessageByDetail1("comp.test.meetings"));
+	}
+
+	// ------------------------------------------------------------------------------------------
+
+	private TransportNntpConnector nntp(String name, String password, boolean overwrite) {
+		return new TransportNntpConnector(overwrite, new Properties(), name, "127.0.0.1:" + newsPort, "reader", password, "comp.test.meetings", 100, true, false);
+	}
+
+	private TransportUNConnector un(String name) {
+		// the client's UN dialog builds this URL from host, port and database
+		return new TransportUNConnector(true, new Properties(), name, URL + UN_DB, ADMIN, ADMIN);
+	}
+
+	/**
+	 * Sends the import to the server's request handler over a socket as the client does: the
+	 * request, then "proceed" to each progress label, then the answer.
+	 */
+	private static ImportTransportObject runImport(ImportTransportObject request, int labels) throws Exception {
+		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+				Socket client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort())) {
+			new CommetrixClientThread(1, listener.accept(), new BufferedWriter(new StringWriter()), "127.0.0.1", "0").start();
+			ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
+			out.writeObject(request);
+			out.flush();
+			ObjectInputStream in = new ObjectInputStream(client.getInputStream());
+			int read = 0;
+			Object answer;
+			while ((answer = in.readObject()) instanceof String) {
+				read++;
+				out.writeObject("proceed");
+				out.flush();
+			}
+			assertEquals("progress labels", labels, read);
+			return (ImportTransportObject) answer;
+		}
+	}
+
+	private static Discourse load(String name, boolean trial) throws Exception {
+		ServerDBInterface db = new ServerDBInterface(ADMIN, ADMIN, URL + DB);
+		ShallowDiscourse shallow = DiscourseFactory.getShallowDiscourse(db, "127.0.0.1", "0", name);
+		assertNotNull("network " + name, shallow);
+		return DiscourseFactory.initializeDiscourseFactory(shallow.getID(), db, null, null, shallow, new CMXPreFilterConfig(), trial);
+	}
+
+	private static Set<String> details1(Author[] authors) {
+		Set<String> res = new HashSet<String>();
+		for (Author a : authors)
+			res.add(a.getDetail1().getDetail());
+		return res;
+	}
+
+	private static Author author(Discourse disc, String detail1) {
+		for (Author a : disc.getAuthorList())
+			if (detail1.equals(a.getDetail1().getDetail()))
+				return a;
+		throw new AssertionError("no author " + detail1);
+	}
+
+	private static Message message(Discourse disc, String detail1) {
+		for (Message m : disc.getMessageList())
+			if (detail1.equals(m.getDetail1().getDetail()))
+				return m;
+		throw new AssertionError("no message " + detail1);
+	}
+
+	private static Set<String> words(Discourse disc) {
+		Set<String> res = new HashSet<String>();
+		for (backend.genericElements.Keyword k : disc.getKeywordList())
+			res.add(k.getWord());
+		return res;
+	}
+
+	private static File article(File dir, int n, String from, String id, String references, String subject, String body) throws Exception {
+		File f = new File(dir, n + ".txt");
+		try (FileWriter w = new FileWriter(f)) {
+			w.write("Path: news.example.org!not-for-mail\nFrom: " + from + "\nNewsgroups: comp.test.meetings\nSubject: " + subject
+					+ "\nDate: Mon, 0" + n + " Mar 2010 10:00:00 GMT\nMessage-ID: " + id + "\n" + (references == null ? "" : "References: " + references + "\n")
+					+ "\n" + body + "\n");
+		}
+		return f;
+	}
+
+	private static void sql(String db, String... statements) throws Exception {
+		try (Connection c = DriverManager.getConnection(URL + (db == null ? "" : db), ADMIN, ADMIN); Statement s = c.createStatement()) {
+			for (String st : statements)
+				s.execute(st);
+		}
+	}
+
+	private static long count(String db, String query) throws Exception {
+		try (Connection c = DriverManager.getConnection(URL + db, ADMIN, ADMIN); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(query)) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+}
