@@ -107,7 +107,7 @@ public class ServerImportTest {
 		File a2 = article(dir, 2, "bob@example.org (Bob Jones)", "<2@example.org>", "<1@example.org>", "Re: Meeting agenda", "The agenda looks fine to me.");
 		File a3 = article(dir, 3, "Alice Smith <alice@example.org>", "<3@example.org>", "<1@example.org> <2@example.org>", "Re: Meeting agenda", "Thanks, then we keep it.");
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		newsServer = new ProcessBuilder(java, "stubs/NewsServer.java", "--user", "reader", "--password", "secret", "0", "comp.test.meetings",
+		newsServer = new ProcessBuilder(java, "stubs/src/main/java/stubs/nntp/NewsServer.java", "--user", "reader", "--password", "secret", "0", "comp.test.meetings",
 				a1.getPath(), a2.getPath(), a3.getPath()).redirectErrorStream(true).start();
 		String line = new BufferedReader(new InputStreamReader(newsServer.getInputStream())).readLine();
 		assertTrue("stand-in started: " + line, line != null && line.startsWith("listening on "));

@@ -1,17 +1,4 @@
-/*
- * Stand-in for a Usenet news server (NNTP), which the server's NNTP import
- * (server.connectors.nntp.NntpConnector) reads its articles from. No news server can be had here.
- *
- * It serves one newsgroup whose articles are the given files, numbered 1, 2, ... in the order
- * given. Each file holds one article as it goes over the wire: header lines ("Name: value"), an
- * empty line, the body lines. It answers the commands the import's NntpClient sends: the
- * greeting, GROUP, ARTICLE/HEAD/BODY by number or Message-ID, LAST (previous article), QUIT, and,
- * when started with a user, AUTHINFO USER/PASS (every other command is answered 480 until then).
- *
- * Start (Java 11 or later runs the file as it is):
- *   java stubs/NewsServer.java [--user NAME --password PASSWORD] PORT NEWSGROUP ARTICLE-FILE...
- * It listens on 127.0.0.1:PORT (0 picks a free port) and prints "listening on <port>".
- */
+package stubs.nntp;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,6 +14,19 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * STAND-IN for a Usenet news server (NNTP), which the server's NNTP import
+ * (server.connectors.nntp.NntpConnector) reads its articles from. No news server can be had here.
+ * It serves one newsgroup whose articles are the given files, numbered 1, 2, ... in the order
+ * given. Each file holds one article as it goes over the wire: header lines ("Name: value"), an
+ * empty line, the body lines. It answers the commands the import's NntpClient sends: the
+ * greeting, GROUP, ARTICLE/HEAD/BODY by number or Message-ID, LAST (previous article), QUIT, and,
+ * when started with a user, AUTHINFO USER/PASS (every other command is answered 480 until then).
+ *
+ * Start: java stubs/src/main/java/stubs/nntp/NewsServer.java [--user NAME --password PASSWORD] PORT NEWSGROUP ARTICLE-FILE...
+ * (Java runs the source file as it is; built with the rest, java -cp target/classes stubs.nntp.NewsServer ...).
+ * It listens on 127.0.0.1:PORT (0 picks a free port) and prints "listening on <port>".
+ */
 public class NewsServer {
 
 	private static String user, password, group;
@@ -40,7 +40,7 @@ public class NewsServer {
 			i = 4;
 		}
 		if (args.length < i + 3) {
-			System.err.println("usage: java stubs/NewsServer.java [--user NAME --password PASSWORD] PORT NEWSGROUP ARTICLE-FILE...");
+			System.err.println("usage: java stubs/src/main/java/stubs/nntp/NewsServer.java [--user NAME --password PASSWORD] PORT NEWSGROUP ARTICLE-FILE...");
 			System.exit(2);
 		}
 		int port = Integer.parseInt(args[i]);
