@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import server.admin.test.DBAdminTestInterface;
+import server.network.server.CommetrixServer;
 import server.network.server.ServerProperties;
 
 /**
@@ -75,7 +76,8 @@ public class AutostartServerLogIn
 	private static void initCommetrix(String admin, String password, String dbPort, String serverIP, String serverPort)
 		throws Exception
 	{
-		ServerProperties.setDBParameters(admin, password, serverIP, dbPort);
+		ServerProperties.setDBParameters(admin, password, dbPort, serverIP, serverPort);
+		CommetrixServer.startCommetrixServer();
 	}
 
 	private static boolean checkAdmin(String admin, String password,

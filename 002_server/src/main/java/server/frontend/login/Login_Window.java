@@ -28,6 +28,7 @@ import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
 import server.admin.test.DBAdminTestInterface;
+import server.network.server.CommetrixServer;
 import server.network.server.ServerProperties;
 
 public class Login_Window extends JFrame
@@ -165,7 +166,8 @@ public class Login_Window extends JFrame
 
 	private void initCommetrix() throws Exception
 	{
-		throw new Error("Unresolved compilation problem: \n\tThe method setDBParameters(String, String, String, String) in the type ServerProperties is not applicable for the arguments (String, String, String, String, String)\n");
+		ServerProperties.setDBParameters(admin, password, dbPort, serverIP, serverPort);
+		CommetrixServer.startCommetrixServer();
 	}
 
 	private void saveConfigurations()

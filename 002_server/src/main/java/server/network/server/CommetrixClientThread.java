@@ -20,6 +20,7 @@ import network.transport.SelectTransportObject;
 import network.transport.ShallowDiscourseTransportObject;
 import network.transport.TransportObject;
 
+import server.admin.producer.prefilter.CMXPreFilterConfig;
 import server.backend.factory.DiscourseFactory;
 import server.connectors.enron.EnronConnector;
 import server.connectors.exceptions.ConnectorException;
@@ -106,6 +107,10 @@ class CommetrixClientThread extends Thread {
 		case TYPE_SELECT_AUTHORS:
 			selectAuthors((ShallowDiscourseTransportObject) transport);
 			break;
+		case TYPE_UPDATE_SHALLOW_DISCOURSE:
+			discourseName = ((ShallowDiscourseTransportObject) transport).getShallowDisc().getName();
+			writeLogData("update shallow discourse");
+			break;
 		default:
 			setException("Unknown type of request!");
 			writeLogData("!!! unknown type of request !!!");
@@ -115,7 +120,15 @@ class CommetrixClientThread extends Thread {
 	}
 
 	private void loadDiscourse(LoadTransportObject object) {
-		throw new Error("Unresolved compilation problem: \n\tThe method initializeDiscourseFactory(long, ServerDBInterface, ObjectInputStream, ObjectOutputStream, ShallowDiscourse, CMXPreFilterConfig, boolean) in the type DiscourseFactory is not applicable for the arguments (long, ServerDBInterface, ObjectInputStream, ObjectOutputStream, ShallowDiscourse, CMXPreFilterConfig)\n");
+		discourseName = object.getShallowDiscourse().getName();
+		writeLogData("load discourse");
+		try {
+			object.setDiscourse(DiscourseFactory.initializeDiscourseFactory(object.getID(), dbInterface, is, os, object.getShallowDiscourse(), new CMXPreFilterConfig(), false));
+		} catch (BackendException e) {
+			setException("An exception occurred while loading the discourse!");
+			writeLogData("!!! load discourse !!! " + e.toString());
+			e.printStackTrace();
+		}
 	}
 
 	private void deleteDiscourse(DeleteTransportObject transport) {
@@ -383,6 +396,8 @@ class CommetrixClientThread extends Thread {
 	private static final int TYPE_IMPORT_DISCOURSE = 40;
 
 	private static final int TYPE_SELECT_DISCOURSE = 50;
+
+	private static final int TYPE_UPDATE_SHALLOW_DISCOURSE = 60;
 
 	private static final int TYPE_SELECT_AUTHORS = 70;
 

@@ -294,7 +294,7 @@ public final class ServerDBInterface {
 				+ " WHERE " + NetworkDetailConfig.NETWORKID + "="
 				+ discourseID);
 		execute("DELETE FROM " + Network.TABLENAME + " WHERE "
-				+ Network.NETWORKID + "D=" + discourseID);
+				+ Network.NETWORKID + "=" + discourseID);
 		execute("DELETE FROM " + Document.TABLENAME + " WHERE "
 				+ Document.NETWORKID + "=" + discourseID);
 		execute("DELETE FROM " + Similarity.TABLENAME + " WHERE "

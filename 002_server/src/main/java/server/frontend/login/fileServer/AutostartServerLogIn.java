@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import server.admin.test.DBAdminTestInterface;
+import server.network.server.CommetrixServer;
 import server.network.server.ServerProperties;
 
 /**
@@ -69,7 +70,8 @@ public class AutostartServerLogIn {
 
     private static void initCommetrix(String admin, String password, String dbPort, String serverIP, String serverPort) throws Exception
     {
-        throw new Error("Unresolved compilation problem: \n\tThe method setDBParameters(String, String, String, String) in the type ServerProperties is not applicable for the arguments (String, String, String, String, String)\n");
+        ServerProperties.setDBParameters(admin, password, dbPort, serverIP, serverPort);
+        CommetrixServer.startCommetrixServer();
     }
 
     private static boolean checkAdmin(String admin, String password, String dbPort)

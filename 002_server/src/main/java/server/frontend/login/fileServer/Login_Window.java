@@ -26,6 +26,7 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import server.admin.test.DBAdminTestInterface;
+import server.network.server.CommetrixServer;
 import server.network.server.ServerProperties;
 
 /**	Anmeldefenster, druch welches die Konfiguration des Servers vorgenommen werden kann und der Server gestartet wird.
@@ -142,7 +143,8 @@ public class Login_Window extends JFrame {
 	}
 	
 	private void initCommetrix() throws Exception{
-		throw new Error("Unresolved compilation problem: \n\tThe method setDBParameters(String, String, String, String) in the type ServerProperties is not applicable for the arguments (String, String, String, String, String)\n");
+		ServerProperties.setDBParameters(admin, password, dbPort, serverIP, serverPort);
+		CommetrixServer.startCommetrixServer();
 	}
 	
 	/**

@@ -1,0 +1,265 @@
+package server.network.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import backend.genericElements.Discourse;
+import backend.genericElements.ShallowAuthor;
+import backend.genericElements.ShallowDiscourse;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.List;
+
+import network.properties.ClientProperties;
+import network.transport.DeleteTransportObject;
+import network.transport.LoadTransportObject;
+import network.transport.SelectTransportObject;
+import network.transport.ShallowDiscourseTransportObject;
+import network.transport.TransportObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.frontend.login.AutostartServerLogIn;
+import server.frontend.login.ServerLogIn;
+
+/**
+ * S1/S2: the console login starts the server on the configured port against MariaDB (admin
+ * cmxadmin from .ci/setup-db), and the server answers each request type over its socket, sent as
+ * CommetrixClient sends them. The client account and database "srvtest7" are made here.
+ */
+public class ServerProtocolTest {
+	private static final String USER = "srvtest7";
+	private static final String ADMIN_URL = "jdbc:mysql://127.0.0.1:3306/";
+	private static final File CONFIG = new File("/serverconfig.prop");
+	private static final File LOG_DIR = new File("server/logFiles");
+
+	private static String port;
+	private static byte[] savedConfig;
+	private static boolean madeServerDir;
+	private static List<String> filesBefore;
+	private static long alpha, beta;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			st.execute("DROP DATABASE IF EXISTS " + USER);
+			st.execute("CREATE DATABASE " + USER);
+			for (String host : new String[] { "localhost", "127.0.0.1" }) {
+				st.execute("CREATE USER IF NOT EXISTS '" + USER + "'@'" + host + "' IDENTIFIED BY '" + USER + "'");
+				st.execute("GRANT ALL ON " + USER + ".* TO '" + USER + "'@'" + host + "'");
+			}
+			st.execute("USE " + USER);
+			try (InputStream in = ServerProtocolTest.class.getResourceAsStream("/server/db/schema.sql")) {
+				for (String sql : new String(in.readAllBytes(), "UTF-8").replaceAll("(?m)^--.*$", "").split(";"))
+					if (!sql.isBlank())
+						st.execute(sql);
+			}
+			alpha = network(st, "alpha", new String[] { "ann", "bob", "cid" }, new int[][] { { 0, 1 }, { 1, 2 } });
+			beta = network(st, "beta", new String[] { "dan", "eve" }, new int[][] { { 0, 1 } });
+		}
+
+		filesBefore = Arrays.asList(new File(".").list());
+		savedConfig = CONFIG.exists() ? Files.readAllBytes(CONFIG.toPath()) : null;
+		madeServerDir = new File("server").mkdir();
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = String.valueOf(free.getLocalPort());
+		}
+		configure("cmxadmin");
+		System.setIn(new ByteArrayInputStream("0\n".getBytes()));
+		Thread server = new Thread(() -> AutostartServerLogIn.main(new String[0]));
+		server.setDaemon(true);
+		server.start();
+		for (int i = 0; i < 100 && !listening(); i++)
+			Thread.sleep(100);
+		ClientProperties.setDBParameters(USER, USER, USER, "serial-7", null, "127.0.0.1", port);
+	}
+
+	@AfterClass
+	public static void cleanUp() throws Exception {
+		if (savedConfig != null)
+			Files.write(CONFIG.toPath(), savedConfig);
+		else
+			CONFIG.delete();
+		// the load leaves cmxfilter.prop and the keyword savers' files in the working directory
+		for (File f : new File(".").listFiles())
+			if (f.isFile() && !filesBefore.contains(f.getName()))
+				f.delete();
+		if (madeServerDir) {
+			for (File f : LOG_DIR.listFiles())
+				f.delete();
+			LOG_DIR.delete();
+			new File("server").delete();
+		}
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			st.execute("DROP DATABASE IF EXISTS " + USER);
+		}
+	}
+
+	@Test
+	public void loginStartsTheServerWhichLogsAndAnswersAClient() throws Exception {
+		assertTrue(listening());
+		TransportObject answer = (TransportObject) request(new TransportObject(TransportObject.TYPE_CHECK_USER, USER, USER, USER, "serial-7"), 0);
+		assertFalse(answer.getException());
+
+		File[] logs = LOG_DIR.listFiles();
+		assertEquals(1, logs.length);
+		String log = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
+		assertTrue(log.startsWith("CommetrixServer started"));
+		assertTrue(log.contains(";" + USER + ";" + USER + ";serial-7;"));
+	}
+
+	@Test
+	public void wrongAdminIsRefused() throws Exception {
+		configure("not-the-password");
+		String out = autostart();
+		configure("cmxadmin");
+		assertTrue(out, out.contains("Not allowed to start CommetrixServer!"));
+	}
+
+	@Test
+	public void selectListsTheNetworksOfTheUsersDatabase() throws Exception {
+		ShallowDiscourse[] all = ((SelectTransportObject) request(new SelectTransportObject(), 0)).getAllDisc();
+		assertEquals(2, all.length);
+		assertEquals("alpha", all[0].getName());
+		assertEquals(3, all[0].getAmountOfAuthors());
+		assertEquals(2, all[0].getAmountOfMessages());
+		assertEquals("beta", all[1].getName());
+		assertEquals(USER, all[1].getDB());
+		assertEquals("127.0.0.1", all[1].getIP());
+		assertEquals(port, all[1].getServerPort());
+	}
+
+	@Test
+	public void loadSendsTheDiscourseAndThenItsAuthorsForTheEgoSelection() throws Exception {
+		ShallowDiscourse shallow = new ShallowDiscourse(alpha, "alpha");
+		LoadTransportObject loaded = (LoadTransportObject) request(new LoadTransportObject(shallow), 3);
+		assertFalse(loaded.getExceptionMessage(), loaded.getException());
+		Discourse disc = loaded.getDiscourse();
+		assertEquals(3, disc.getAuthorList().length);
+		assertEquals("ann", disc.getAuthorList()[0].toString());
+		assertEquals(2, disc.getMessageList().length);
+		assertEquals(2, disc.getRelationList().length);
+
+		ShallowAuthor[] authors = ((ShallowDiscourseTransportObject) request(new ShallowDiscourseTransportObject(shallow, 70), 0)).getShallowDisc().getAuthors();
+		assertEquals(3, authors.length);
+	}
+
+	@Test
+	public void deleteRemovesTheNetworkWithItsRows() throws Exception {
+		long gamma;
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			st.execute("USE " + USER);
+			gamma = network(st, "gamma", new String[] { "fay", "gus" }, new int[][] { { 0, 1 }, { 1, 0 } });
+		}
+		DeleteTransportObject answer = (DeleteTransportObject) request(new DeleteTransportObject(gamma, "gamma"), 0);
+		assertFalse(answer.getExceptionMessage(), answer.getException());
+		assertEquals(2, answer.getAllDisc().length);
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			for (String table : new String[] { "network", "node", "linkevent", "linkeventsender", "linkeventrecipient" }) {
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + USER + "." + table + " WHERE networkID=" + gamma);
+				rs.next();
+				assertEquals(table, 0, rs.getInt(1));
+			}
+		}
+	}
+
+	@Test
+	public void descriptionUpdateIsAnswered() throws Exception {
+		ShallowDiscourse shallow = new ShallowDiscourse(beta, "beta");
+		ShallowDiscourseTransportObject answer = (ShallowDiscourseTransportObject) request(new ShallowDiscourseTransportObject(shallow), 0);
+		assertFalse(answer.getExceptionMessage(), answer.getException());
+		assertEquals("beta", answer.getShallowDisc().getName());
+	}
+
+	@Test
+	public void aWrongClientPasswordGetsTheServersMessage() throws Exception {
+		SelectTransportObject send = new SelectTransportObject();
+		send.setPassword("wrong");
+		SelectTransportObject answer = (SelectTransportObject) request(send, 0);
+		assertTrue(answer.getException());
+		assertEquals("An exception occurred while selecting the discourses!", answer.getExceptionMessage());
+	}
+
+	/** Sends one request the way CommetrixClient does, answering "proceed" to each progress text. */
+	private static Object request(TransportObject send, int progressTexts) throws Exception {
+		try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(port))) {
+			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+			out.writeObject(send);
+			for (int i = 0; i < progressTexts; i++) {
+				assertTrue(in.readObject() instanceof String);
+				out.writeObject("proceed");
+			}
+			return in.readObject();
+		}
+	}
+
+	/** Runs the console login, answering "0" (keep the stored settings); returns what it printed. */
+	private static String autostart() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream("0\n".getBytes()));
+		System.setOut(new PrintStream(printed, true));
+		try {
+			AutostartServerLogIn.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString();
+	}
+
+	private static void configure(String password) {
+		ServerLogIn.saveProperty("Adminname", "cmxadmin");
+		ServerLogIn.saveProperty("Password", password);
+		ServerLogIn.saveProperty("DB-Port", "3306");
+		ServerLogIn.saveProperty("Server-IP", "127.0.0.1");
+		ServerLogIn.saveProperty("Server-Port", port);
+	}
+
+	private static boolean listening() {
+		try (Socket s = new Socket("127.0.0.1", Integer.parseInt(port))) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	private static Connection admin() throws Exception {
+		return DriverManager.getConnection(ADMIN_URL, "cmxadmin", "cmxadmin");
+	}
+
+	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
+	private static long network(Statement st, String name, String[] nodes, int[][] messages) throws Exception {
+		st.execute("INSERT INTO network (elementtypeid, name) VALUES (0, '" + name + "')");
+		ResultSet rs = st.executeQuery("SELECT networkID, (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network WHERE name='" + name + "'");
+		rs.next();
+		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
+		for (int i = 0; i < nodes.length; i++)
+			st.execute("INSERT INTO node (nodeID, networkID, detail1) VALUES (" + (node + 1 + i) + ", " + id + ", '" + nodes[i] + "')");
+		for (int i = 0; i < messages.length; i++) {
+			long m = message + 1 + i;
+			st.execute("INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (" + m + ", " + id + ", '2008-01-0" + (i + 1) + " 10:00:00', 'subject " + m + "', 'body " + m + "')");
+			st.execute("INSERT INTO linkeventsender VALUES (" + m + ", " + (node + 1 + messages[i][0]) + ", " + id + ")");
+			st.execute("INSERT INTO linkeventrecipient VALUES (" + m + ", " + (node + 1 + messages[i][1]) + ", " + id + ")");
+		}
+		return id;
+	}
+}
