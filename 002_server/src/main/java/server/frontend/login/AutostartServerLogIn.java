@@ -9,7 +9,8 @@ import server.network.server.ServerProperties;
 
 /**
  * Console start-up. It shows the stored settings, optionally replaces them, and saves them. It
- * then checks the admin against the local MySQL before setting the DB parameters.
+ * then checks the admin against the local MySQL before setting the DB parameters and starting the
+ * server.
  */
 public class AutostartServerLogIn
 {
