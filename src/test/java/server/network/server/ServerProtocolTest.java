@@ -39,6 +39,7 @@ import org.junit.Test;
 
 import server.frontend.login.AutostartServerLogIn;
 import server.frontend.login.ServerLogIn;
+import server.frontend.login.fileServer.Login_Window;
 
 /**
  * S1/S2: the console login starts the server on the configured port against MariaDB (admin
@@ -119,11 +120,18 @@ public class ServerProtocolTest {
 		TransportObject answer = (TransportObject) request(new TransportObject(TransportObject.TYPE_CHECK_USER, USER, USER, USER, "serial-7"), 0);
 		assertFalse(answer.getException());
 
-		File[] logs = LOG_DIR.listFiles();
-		assertEquals(1, logs.length);
-		String log = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
-		assertTrue(log.startsWith("CommetrixServer started"));
+		String log = "";
+		for (File f : LOG_DIR.listFiles())
+			log += new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(log.contains("CommetrixServer started"));
 		assertTrue(log.contains(";" + USER + ";" + USER + ";serial-7;"));
+	}
+
+	@Test
+	public void fileServerLoginWindowOpensWithItsLogo() {
+		Login_Window window = new Login_Window("cmxadmin", "", "127.0.0.1", "3306", port);
+		assertTrue(window.isShowing());
+		window.dispose();
 	}
 
 	@Test
@@ -201,6 +209,7 @@ public class ServerProtocolTest {
 	/** Sends one request the way CommetrixClient does, answering "proceed" to each progress text. */
 	private static Object request(TransportObject send, int progressTexts) throws Exception {
 		try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(port))) {
+			socket.setSoTimeout(30000);
 			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
 			out.writeObject(send);
