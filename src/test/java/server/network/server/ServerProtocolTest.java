@@ -111,6 +111,7 @@ public class ServerProtocolTest {
 		}
 		try (Connection c = admin(); Statement st = c.createStatement()) {
 			st.execute("DROP DATABASE IF EXISTS " + USER);
+			st.execute("DROP USER IF EXISTS '" + USER + "'@'localhost', '" + USER + "'@'127.0.0.1'");
 		}
 	}
 
