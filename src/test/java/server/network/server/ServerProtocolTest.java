@@ -21,6 +21,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
@@ -73,8 +74,8 @@ public class ServerProtocolTest {
 					if (!sql.isBlank())
 						st.execute(sql);
 			}
-			alpha = network(st, "alpha", new String[] { "ann", "bob", "cid" }, new int[][] { { 0, 1 }, { 1, 2 } });
-			beta = network(st, "beta", new String[] { "dan", "eve" }, new int[][] { { 0, 1 } });
+			alpha = network(c, "alpha", new String[] { "ann", "bob", "cid" }, new int[][] { { 0, 1 }, { 1, 2 } });
+			beta = network(c, "beta", new String[] { "dan", "eve" }, new int[][] { { 0, 1 } });
 		}
 
 		filesBefore = Arrays.asList(new File(".").list());
@@ -176,14 +177,16 @@ public class ServerProtocolTest {
 		long gamma;
 		try (Connection c = admin(); Statement st = c.createStatement()) {
 			st.execute("USE " + USER);
-			gamma = network(st, "gamma", new String[] { "fay", "gus" }, new int[][] { { 0, 1 }, { 1, 0 } });
+			gamma = network(c, "gamma", new String[] { "fay", "gus" }, new int[][] { { 0, 1 }, { 1, 0 } });
 		}
 		DeleteTransportObject answer = (DeleteTransportObject) request(new DeleteTransportObject(gamma, "gamma"), 0);
 		assertFalse(answer.getExceptionMessage(), answer.getException());
 		assertEquals(2, answer.getAllDisc().length);
-		try (Connection c = admin(); Statement st = c.createStatement()) {
+		try (Connection c = admin()) {
 			for (String table : new String[] { "network", "node", "linkevent", "linkeventsender", "linkeventrecipient" }) {
-				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + USER + "." + table + " WHERE networkID=" + gamma);
+				PreparedStatement count = c.prepareStatement("SELECT COUNT(*) FROM " + USER + "." + table + " WHERE networkID=?");
+				count.setLong(1, gamma);
+				ResultSet rs = count.executeQuery();
 				rs.next();
 				assertEquals(table, 0, rs.getInt(1));
 			}
@@ -257,19 +260,31 @@ public class ServerProtocolTest {
 	}
 
 	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
-	private static long network(Statement st, String name, String[] nodes, int[][] messages) throws Exception {
-		st.execute("INSERT INTO network (elementtypeid, name) VALUES (0, '" + name + "')");
-		ResultSet rs = st.executeQuery("SELECT networkID, (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network WHERE name='" + name + "'");
+	private static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
+		PreparedStatement ps = c.prepareStatement("INSERT INTO network (elementtypeid, name) VALUES (0, ?)", Statement.RETURN_GENERATED_KEYS);
+		ps.setString(1, name);
+		ps.executeUpdate();
+		ResultSet rs = ps.getGeneratedKeys();
 		rs.next();
-		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
+		long id = rs.getLong(1);
+		rs = c.createStatement().executeQuery("SELECT COALESCE(MAX(nodeID), 0), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM node");
+		rs.next();
+		long node = rs.getLong(1) + 1, message = rs.getLong(2) + 1;
 		for (int i = 0; i < nodes.length; i++)
-			st.execute("INSERT INTO node (nodeID, networkID, detail1) VALUES (" + (node + 1 + i) + ", " + id + ", '" + nodes[i] + "')");
+			insert(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + i, id, nodes[i]);
 		for (int i = 0; i < messages.length; i++) {
-			long m = message + 1 + i;
-			st.execute("INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (" + m + ", " + id + ", '2008-01-0" + (i + 1) + " 10:00:00', 'subject " + m + "', 'body " + m + "')");
-			st.execute("INSERT INTO linkeventsender VALUES (" + m + ", " + (node + 1 + messages[i][0]) + ", " + id + ")");
-			st.execute("INSERT INTO linkeventrecipient VALUES (" + m + ", " + (node + 1 + messages[i][1]) + ", " + id + ")");
+			insert(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", message + i, id,
+					java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + i, "body " + i);
+			insert(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", message + i, node + messages[i][0], id);
+			insert(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", message + i, node + messages[i][1], id);
 		}
 		return id;
+	}
+
+	private static void insert(Connection c, String sql, Object... values) throws Exception {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++)
+			ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
 	}
 }
