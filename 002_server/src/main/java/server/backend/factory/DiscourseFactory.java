@@ -807,7 +807,7 @@ public abstract class DiscourseFactory {
 	       //keywordFilter
 			if(filter.isKeywordPreFilter()) {
 				System.out.println("Create keyword view");
-				dbInterface.execute("DROP TABLE IF EXISTS "+LinkeventTmp.TABLENAME);
+				try { dbInterface.execute("DROP TABLE "+LinkeventTmp.TABLENAME); } catch(Exception e){} // Derby knows no IF EXISTS
 				dbInterface.execute(LinkeventTmp.CREATE);
 				
 				dbInterface.execute("INSERT INTO " + LinkeventTmp.TABLENAME + " (" + LinkeventTmp.LINKEVENTID +")" +
