@@ -81,9 +81,8 @@ public class CreateDB
 	}
 
 	/**
-	 * Each table is dropped and then created again. All statements share one try block, so the
-	 * first statement that throws (for example a DROP of a table that does not exist yet) leaves
-	 * every later table unchanged.
+	 * Every table is dropped and then created again. The DROPs have their own try block, so a
+	 * table that does not exist yet (on a fresh database) stops no CREATE.
 	 */
 	public void createScheme()
 	{
@@ -93,44 +92,53 @@ public class CreateDB
 			Statement select = con.createStatement();
 
 			select.executeUpdate("DROP TABLE contentkeyword");
-			select.executeUpdate("CREATE TABLE  contentkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0,Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))");
 			select.executeUpdate("DROP TABLE document");
-			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content CHARACTER NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
 			select.executeUpdate("DROP TABLE keyword");
-			select.executeUpdate("CREATE TABLE  keyword (KeywordID bigint NOT NULL ,Keyword varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (KeywordID))");
 			select.executeUpdate("DROP TABLE linkevent");
-			select.executeUpdate("CREATE TABLE  linkevent (linkeventID bigint NOT NULL default 0 , networkid bigint default NULL, LinkeventDate timestamp default NULL, Subject varchar(255) , Content varchar(255) , Detail1 varchar(255)  , Detail2 varchar(255) ,Detail3 varchar(255) ,Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (linkeventID))");
 			select.executeUpdate("DROP TABLE linkeventdetailconfig");
-			select.executeUpdate("CREATE TABLE  linkeventdetailconfig (detail int NOT NULL,label varchar(45) NOT NULL,description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL,PRIMARY KEY (detail))");
 			select.executeUpdate("DROP TABLE linkeventmetadata");
-			select.executeUpdate("CREATE TABLE  linkeventmetadata (linkeventID bigint NOT NULL default 0,linkeventMetaDataTypeID bigint NOT NULL default 0,MyValue varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (linkeventMetaDataTypeID,linkeventID))");
 			select.executeUpdate("DROP TABLE linkeventmetadatatype");
-			select.executeUpdate("CREATE TABLE  linkeventmetadatatype (linkeventMetaDataTypeID bigint NOT NULL default 0,networkid bigint default NULL,Name varchar(63) NOT NULL ,Type smallint NOT NULL default 0,PRIMARY KEY  (linkeventMetaDataTypeID))");
 			select.executeUpdate("DROP TABLE linkeventparent");
-			select.executeUpdate("CREATE TABLE  linkeventparent (linkeventID bigint NOT NULL default 0,parentLinkeventID bigint NOT NULL default 0,networkid bigint default NULL,PRIMARY KEY  (linkeventID,parentLinkeventID))");
 			select.executeUpdate("DROP TABLE linkeventrecipient");
-			select.executeUpdate("CREATE TABLE  linkeventrecipient (linkeventID bigint NOT NULL default 0,recipientNodeID bigint NOT NULL default 0,networkID bigint NOT NULL default 0,PRIMARY KEY  (linkeventID,recipientNodeID)) ");
 			select.executeUpdate("DROP TABLE linkeventsender");
-			select.executeUpdate("CREATE TABLE  linkeventsender (linkeventID bigint NOT NULL default 0,senderNodeID bigint NOT NULL default 0,networkid bigint default NULL,PRIMARY KEY  (linkeventID,senderNodeID))");
 			select.executeUpdate("DROP TABLE network");
-			select.executeUpdate("CREATE TABLE  network (networkid bigint NOT NULL default 0,ElementTypeID smallint NOT NULL default 0,Name varchar(63) NOT NULL ,Detail1 varchar(255) ,Detail2 varchar(255),Detail3 varchar(255) ,Detail4 varchar(255)  ,Detail5 varchar(255)  ,PRIMARY KEY  (networkid))");
 			select.executeUpdate("DROP TABLE networkdetailconfig");
-			select.executeUpdate("CREATE TABLE  networkdetailconfig (detail int NOT NULL, label varchar(45) NOT NULL, description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL,isColor smallint NOT NULL,isNumeric smallint NOT NULL,PRIMARY KEY  (detail)) ");
 			select.executeUpdate("DROP TABLE node");
-			select.executeUpdate("CREATE TABLE  node (nodeID bigint NOT NULL default 0,networkid bigint default NULL,AliasID bigint default 0,Detail1 varchar(255) ,Detail2 varchar(255),Detail3 varchar(255),Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (nodeID)) ");
 			select.executeUpdate("DROP TABLE nodedetailconfig");
-			select.executeUpdate("CREATE TABLE  nodedetailconfig (detail int NOT NULL,label varchar(45) NOT NULL, description varchar(45) NOT NULL, isReadOnly smallint NOT NULL default 0, isColor smallint NOT NULL default 0, isSize smallint NOT NULL default 0 ,isNumeric smallint NOT NULL default 0,networkid int NOT NULL,PRIMARY KEY  (detail))");
 			select.executeUpdate("DROP TABLE nodemetadata");
-			select.executeUpdate("CREATE TABLE  nodemetadata (nodeID bigint NOT NULL default 0,nodeMetaDataTypeID bigint NOT NULL default 0, MyValue varchar(255) NOT NULL, networkid bigint default NULL, PRIMARY KEY (nodeID,nodeMetaDataTypeID))");
 			select.executeUpdate("DROP TABLE nodemetadatatype");
-			select.executeUpdate("CREATE TABLE  nodemetadatatype (nodeMetaDataTypeID bigint NOT NULL default 0, networkid bigint default NULL,Name varchar(63) NOT NULL, Description varchar(100) NOT NULL , DefaultValue varchar(100) NOT NULL, MaxValueAllowed varchar(100) , MinValueAllowed varchar(100),Type smallint NOT NULL default 0,PRIMARY KEY (nodeMetaDataTypeID))");
 			select.executeUpdate("DROP TABLE similarity");
-			select.executeUpdate("CREATE TABLE  similarity (linkeventID1 bigint NOT NULL default 0,linkeventID2 bigint NOT NULL default 0,Similarity double NOT NULL default 0,networkid bigint NOT NULL default 0,PRIMARY KEY (linkeventID1,linkeventID2,networkid))");
 			select.executeUpdate("DROP TABLE stopword");
-			select.executeUpdate("CREATE TABLE  stopword (Lang char(2) NOT NULL, Word varchar(128) NOT NULL, PRIMARY KEY (Lang,Word))");
 			select.executeUpdate("DROP TABLE subjectkeyword");
-			select.executeUpdate("CREATE TABLE  subjectkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0, Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))");
 			select.executeUpdate("DROP TABLE linkeventasnodedetailconfig");
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			con = DriverManager.getConnection(strUrl, props);
+			Statement select = con.createStatement();
+
+			select.executeUpdate("CREATE TABLE  contentkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0,Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))");
+			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content CHARACTER NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
+			select.executeUpdate("CREATE TABLE  keyword (KeywordID bigint NOT NULL ,Keyword varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (KeywordID))");
+			select.executeUpdate("CREATE TABLE  linkevent (linkeventID bigint NOT NULL default 0 , networkid bigint default NULL, LinkeventDate timestamp default NULL, Subject varchar(255) , Content varchar(255) , Detail1 varchar(255)  , Detail2 varchar(255) ,Detail3 varchar(255) ,Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (linkeventID))");
+			select.executeUpdate("CREATE TABLE  linkeventdetailconfig (detail int NOT NULL,label varchar(45) NOT NULL,description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL,PRIMARY KEY (detail))");
+			select.executeUpdate("CREATE TABLE  linkeventmetadata (linkeventID bigint NOT NULL default 0,linkeventMetaDataTypeID bigint NOT NULL default 0,MyValue varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (linkeventMetaDataTypeID,linkeventID))");
+			select.executeUpdate("CREATE TABLE  linkeventmetadatatype (linkeventMetaDataTypeID bigint NOT NULL default 0,networkid bigint default NULL,Name varchar(63) NOT NULL ,Type smallint NOT NULL default 0,PRIMARY KEY  (linkeventMetaDataTypeID))");
+			select.executeUpdate("CREATE TABLE  linkeventparent (linkeventID bigint NOT NULL default 0,parentLinkeventID bigint NOT NULL default 0,networkid bigint default NULL,PRIMARY KEY  (linkeventID,parentLinkeventID))");
+			select.executeUpdate("CREATE TABLE  linkeventrecipient (linkeventID bigint NOT NULL default 0,recipientNodeID bigint NOT NULL default 0,networkID bigint NOT NULL default 0,PRIMARY KEY  (linkeventID,recipientNodeID)) ");
+			select.executeUpdate("CREATE TABLE  linkeventsender (linkeventID bigint NOT NULL default 0,senderNodeID bigint NOT NULL default 0,networkid bigint default NULL,PRIMARY KEY  (linkeventID,senderNodeID))");
+			select.executeUpdate("CREATE TABLE  network (networkid bigint NOT NULL default 0,ElementTypeID smallint NOT NULL default 0,Name varchar(63) NOT NULL ,Detail1 varchar(255) ,Detail2 varchar(255),Detail3 varchar(255) ,Detail4 varchar(255)  ,Detail5 varchar(255)  ,PRIMARY KEY  (networkid))");
+			select.executeUpdate("CREATE TABLE  networkdetailconfig (detail int NOT NULL, label varchar(45) NOT NULL, description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL,isColor smallint NOT NULL,isNumeric smallint NOT NULL,PRIMARY KEY  (detail)) ");
+			select.executeUpdate("CREATE TABLE  node (nodeID bigint NOT NULL default 0,networkid bigint default NULL,AliasID bigint default 0,Detail1 varchar(255) ,Detail2 varchar(255),Detail3 varchar(255),Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (nodeID)) ");
+			select.executeUpdate("CREATE TABLE  nodedetailconfig (detail int NOT NULL,label varchar(45) NOT NULL, description varchar(45) NOT NULL, isReadOnly smallint NOT NULL default 0, isColor smallint NOT NULL default 0, isSize smallint NOT NULL default 0 ,isNumeric smallint NOT NULL default 0,networkid int NOT NULL,PRIMARY KEY  (detail))");
+			select.executeUpdate("CREATE TABLE  nodemetadata (nodeID bigint NOT NULL default 0,nodeMetaDataTypeID bigint NOT NULL default 0, MyValue varchar(255) NOT NULL, networkid bigint default NULL, PRIMARY KEY (nodeID,nodeMetaDataTypeID))");
+			select.executeUpdate("CREATE TABLE  nodemetadatatype (nodeMetaDataTypeID bigint NOT NULL default 0, networkid bigint default NULL,Name varchar(63) NOT NULL, Description varchar(100) NOT NULL , DefaultValue varchar(100) NOT NULL, MaxValueAllowed varchar(100) , MinValueAllowed varchar(100),Type smallint NOT NULL default 0,PRIMARY KEY (nodeMetaDataTypeID))");
+			select.executeUpdate("CREATE TABLE  similarity (linkeventID1 bigint NOT NULL default 0,linkeventID2 bigint NOT NULL default 0,Similarity double NOT NULL default 0,networkid bigint NOT NULL default 0,PRIMARY KEY (linkeventID1,linkeventID2,networkid))");
+			select.executeUpdate("CREATE TABLE  stopword (Lang char(2) NOT NULL, Word varchar(128) NOT NULL, PRIMARY KEY (Lang,Word))");
+			select.executeUpdate("CREATE TABLE  subjectkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0, Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))");
 			select.executeUpdate("CREATE TABLE linkeventasnodedetailconfig (detail int NOT NULL, label varchar(45) NOT NULL, description varchar(45) NOT NULL, isReadOnly smallint NOT NULL, networkid int DEFAULT NULL, isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL, PRIMARY KEY(detail))");
 			con.close();
 		} catch (Exception e)

@@ -93,7 +93,7 @@ public class TelnoNor_Main extends Thread {
 			gui.textArea.setText("");
 			
 			if (test_license) {
-				updateProgress("Test Version: Only 20 Linkevent-Recipients & Parents will be processed.\n");
+				updateProgress("Test Version: Only "+noof_test_license+" Linkevent-Recipients & Parents will be processed.\n");
 			}
 			
 			if (mode == 1) { // csv
@@ -741,7 +741,7 @@ public class TelnoNor_Main extends Thread {
 		try {
 			XML_Error_Handler errorHandler = new XML_Error_Handler();
 			documentBuilder.setErrorHandler(errorHandler);
-			document= documentBuilder.parse(gui.xml_current_file);
+			document= documentBuilder.parse(new File(gui.xmlFile.getText()));
 		} catch (Exception e) {
 			throw new Exception("Error during XML parsing.\n"+e.getMessage());
 		}
