@@ -3,6 +3,7 @@ package TelnoNor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -254,5 +255,33 @@ public class TelnoNorProducerTest {
 		assertEquals(0, message(disc, 51).getRecipients().length);
 		assertArrayEquals(new long[] { 1 }, message(disc, 2).getParentMessageIDs());
 		assertArrayEquals(new long[0], message(disc, 52).getParentMessageIDs());
+	}
+
+	@Test
+	public void createDBAndOfflineProducerMakeTestDBNetworkFile() throws Exception {
+		// CreateDB reads its input from the folder "d:" in the working directory
+		File d = new File("d:");
+		assumeFalse(d.exists());
+		try {
+			d.mkdir();
+			Files.write(new File(d, "node.csv").toPath(), Arrays.asList("nodeID;networkid;AliasID;D1;D2;D3;D4;D5",
+					"1;1;0;Alice;a;b;c;d", "2;1;0;Bob;a;b;c;d", "3;1;0;Carol;a;b;c;d"));
+			Files.write(new File(d, "linkevent.csv").toPath(), Arrays.asList("id;networkid;date;subject;content;D1;D2;D3;D4;D5",
+					"10;1;2009-03-01 10:00:00;Hello team;Meeting at noon;x;x;x;x;x", "11;1;2009-03-02 11:30:00;Re team;OK;x;x;x;x;x"));
+			Files.write(new File(d, "linkeventsender.csv").toPath(), Arrays.asList("leid;nodeid;networkid", "10;1;1", "11;2;1"));
+			Files.write(new File(d, "linkeventrecipient.csv").toPath(), Arrays.asList("leid;nodeid;networkid", "10;2;1", "10;3;1", "11;1;1"));
+			// a fresh TestDB: every DROP fails but the CREATEs must still run
+			CreateDB.main(new String[0]);
+			CMXOfflineProducer.main(new String[0]);
+		} finally {
+			for (File f : d.listFiles())
+				f.delete();
+			d.delete();
+		}
+		Discourse disc = read(new File("TestDB.cmx"));
+		assertEquals("TestDB", disc.getName());
+		assertEquals(new HashSet<Long>(Arrays.asList(1L, 2L, 3L)), ids(disc.getAuthorList()));
+		assertEquals(2, disc.getMessageList().length);
+		assertEquals(2, disc.getRelationList().length);
 	}
 }
