@@ -105,6 +105,7 @@ public class TelnoNorProducerTest {
 		gui.node_detail_cb_inUse1.setSelected(true);
 		gui.node_detail_tf_label1.setText("Name");
 		gui.use_subject_keywords_cb.setSelected(true);
+		gui.use_content_keywords_cb.setSelected(true);
 		gui.createButton.doClick();
 		gui.cpm.join();
 		File cmx = new File(dir.getRoot(), "Sample.cmx");
@@ -143,7 +144,9 @@ public class TelnoNorProducerTest {
 		Set<String> words = new HashSet<String>();
 		for (Keyword k : disc.getKeywordList())
 			words.add(k.getWord());
-		assertEquals(new HashSet<String>(Arrays.asList("Hello", "team", "Re")), words);
+		assertEquals(new HashSet<String>(Arrays.asList("Hello", "team", "Re", "Meeting", "at", "noon", "OK")), words);
+		assertEquals(2, message(disc, 10).getKeywordsSubject().length);
+		assertEquals(3, message(disc, 10).getKeywordsBody().length);
 		List<String> labels = new ArrayList<String>();
 		for (Property p : disc.getAuthorPropertyTypes())
 			labels.add(p.getName());
