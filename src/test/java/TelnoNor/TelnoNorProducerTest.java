@@ -11,6 +11,7 @@ import java.io.ObjectInputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,12 +53,15 @@ public class TelnoNorProducerTest {
 
 	private TelnoNor_GUI gui;
 	private File saved;
+	private String home;
 
 	@Before
 	public void setUp() throws Exception {
-		// CMXDB, TestDB and derby.log go into this test's own folder
+		// CMXDB, TestDB and derby.log go into this test's own folder: Derby reads its home when
+		// it boots, so it is shut down and booted again
+		home = System.getProperty("derby.system.home");
 		System.setProperty("derby.system.home", dir.getRoot().getPath());
-		// boots Derby again after the shutdown of the test before
+		shutDown("");
 		new org.apache.derby.jdbc.EmbeddedDriver();
 		// a prefilter left by another run must not change what is produced
 		saved = dir.newFolder("saved");
@@ -70,15 +74,26 @@ public class TelnoNorProducerTest {
 	public void tearDown() throws Exception {
 		if (gui != null)
 			gui.dispose();
-		try {
-			DriverManager.getConnection("jdbc:derby:;shutdown=true");
-		} catch (Exception e) {
-			// Derby reports a clean shutdown as an exception; the next test boots it again
-		}
+		// the databases are closed before their folder goes; Derby itself stays up for whoever
+		// comes next
+		shutDown("CMXDB");
+		shutDown("TestDB");
+		if (home == null)
+			System.clearProperty("derby.system.home");
+		else
+			System.setProperty("derby.system.home", home);
 		for (String name : WORKING_FILES) {
 			new File(name).delete();
 			if (new File(saved, name).exists())
 				Files.move(new File(saved, name).toPath(), new File(name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
+
+	private static void shutDown(String database) {
+		try {
+			DriverManager.getConnection("jdbc:derby:" + database + ";shutdown=true");
+		} catch (SQLException e) {
+			// Derby reports a shutdown as an exception, and so a database that is not open
 		}
 	}
 
