@@ -1,7 +1,9 @@
 package server.admin.producer.login;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -10,7 +12,7 @@ import org.junit.Test;
 
 import support.Dialogs;
 
-/** P1: the producer login refuses without a licence file and with a foreign one. */
+/** P1: the producer login refuses without a licence file and with a foreign one; Trial opens the file producer. */
 public class ProducerLoginTest {
 	private final File licence = new File("License_Producer.dat");
 
@@ -32,5 +34,18 @@ public class ProducerLoginTest {
 		lw = new LoginWindow();
 		lw.login();
 		assertNotNull(Dialogs.waitForText("CMXProducer Login", "License file not preset or faulty."));
+	}
+
+	@Test
+	public void trialOpensTheFileProducerInTrialMode() throws Exception {
+		LoginWindow lw = new LoginWindow();
+		lw.test_login();
+		boolean open = false;
+		for (int i = 0; i < 100 && !open; i++) {
+			Thread.sleep(100);
+			for (Frame f : Frame.getFrames())
+				open |= f.isShowing() && "CMXProducer - Test Version".equals(f.getTitle());
+		}
+		assertTrue(open);
 	}
 }
