@@ -17,10 +17,11 @@ import server.db.tables.Stopword;
 public class StopwordListCreator {
 
     /**
-     * Reads en_stopwords.txt from the working directory and writes db_en_stopwords.txt next to it.
+     * Reads stopword_en.txt from the working directory and writes db_stopword_en.txt next to it,
+     * the file KeywordImport loads.
      */
     public static void main(String[] args) {
-        createStopwordFile("en_stopwords.txt","en");
+        createStopwordFile("stopword_en.txt","en");
     }
 
     /**

@@ -109,12 +109,17 @@ public abstract class DiscourseFactory {
 		try {
 			loadFilter();
 			
-			createAuthorActivityView();
-			createAuthorTmpTable();
-			createMessageAuthorTmpTable();
-			createMessageRecipientTmpTable();
-			createMessageTmpTable();
-			createKeywordTmpTable();
+			// The keyword prefilter (in createAuthorActivityView) reads the keyword tmp tables: with
+			// it on, the tmp tables are built a first time without it, then again with it.
+			for (int pass = filter.isKeywordPreFilter() ? 0 : 1; pass < 2; pass++) {
+				keywordTmpTablesBuilt = pass > 0;
+				createAuthorActivityView();
+				createAuthorTmpTable();
+				createMessageAuthorTmpTable();
+				createMessageRecipientTmpTable();
+				createMessageTmpTable();
+				createKeywordTmpTable();
+			}
 		} catch (BackendException e) {
 			e.printStackTrace();
 		}		
@@ -388,6 +393,10 @@ public abstract class DiscourseFactory {
 		if (filter.isLinkeventDetailAsKeywordFilter()) {
 			System.out.println("Save Linkevent Details As Content Keywords");
 			KeywordDB.getDetailAsKeywordFromLinkevent(filter, dbInterface, keywords, existingKeywords, kSaver, kRSaver);
+		}
+		if (filter.isNodeDetailAsKeywordFilter() || filter.isLinkeventDetailAsKeywordFilter()) {
+			kSaver.saveData(dbInterface);
+			kRSaver.saveData(dbInterface);
 		}
 		
 		
@@ -778,6 +787,7 @@ public abstract class DiscourseFactory {
 	}
 
 	private CMXPreFilterConfig filter = new CMXPreFilterConfig();
+	private boolean keywordTmpTablesBuilt;
 	
 	private void loadFilter() {
 		filter.loadConfigurationsFromFile();
@@ -805,7 +815,7 @@ public abstract class DiscourseFactory {
 		
 	
 	       //keywordFilter
-			if(filter.isKeywordPreFilter()) {
+			if(filter.isKeywordPreFilter() && keywordTmpTablesBuilt) {
 				System.out.println("Create keyword view");
 				dbInterface.execute("DROP TABLE IF EXISTS "+LinkeventTmp.TABLENAME);
 				dbInterface.execute(LinkeventTmp.CREATE);
@@ -813,7 +823,7 @@ public abstract class DiscourseFactory {
 				dbInterface.execute("INSERT INTO " + LinkeventTmp.TABLENAME + " (" + LinkeventTmp.LINKEVENTID +")" +
 													" (SELECT DISTINCT(" + ContentKeywordTmp.LINKEVENTID + ") FROM " + ContentKeywordTmp.TABLENAME + " " +									
 													"WHERE " + ContentKeywordTmp.KEYWORDID + " IN (SELECT " + KeywordTmp.KEYWORDID + " FROM " + KeywordTmp.TABLENAME + " WHERE " + KeywordTmp.KEYWORD + " = '" + escapeSql(filter.getKeywordString()) + "')) " + 
-													" UNION ALL " + 
+													" UNION " + 
 													" (SELECT DISTINCT(" + SubjectKeywordTmp.LINKEVENTID + ") FROM " + SubjectKeywordTmp.TABLENAME + " " +
 													"WHERE " + SubjectKeywordTmp.KEYWORDID + " IN (SELECT " + KeywordTmp.KEYWORDID + " FROM " + KeywordTmp.TABLENAME + " WHERE " + KeywordTmp.KEYWORD + " = '" + escapeSql(filter.getKeywordString()) + "'))");
 

@@ -1,10 +1,13 @@
 package server.admin.producer.keywordImport;
 
+import server.admin.DBAdminInterface;
 import server.admin.StopwordListCreator;
+import server.admin.producer.login.ProducerLogInWithoutLicense;
 import server.admin.producer.prefilter.CMXPreFilterConfig;
 import server.connectors.keywordExtraction.KeywordExtractor;
 import server.db.tables.Stopword;
 import server.network.server.ServerDBInterface;
+import server.network.server.ServerProperties;
 
 /**
  * Simple command line tool to import keywords
@@ -27,14 +30,25 @@ public class KeywordImport
 		username = user;
 	}
 	
+	/**
+	 * Arguments: database and network (default CMX_CallCenter and Callcenter). The admin login is
+	 * the one the DB producer saved in cmxproducerconfig.prop.
+	 */
 	public static void main(String args[])
 	{
+		String database = args.length > 1 ? args[0] : "CMX_CallCenter";
+		ServerProperties.setDBParameters(ProducerLogInWithoutLicense.loadProperty("Adminname"),
+				ProducerLogInWithoutLicense.loadProperty("Password"),
+				ProducerLogInWithoutLicense.loadProperty("DB-Port"),
+				ProducerLogInWithoutLicense.loadProperty("Server-IP"));
+		// the stopword inserts run on the admin connection
+		DBAdminInterface.setDBParameters(ServerProperties.ADMIN, ServerProperties.PASSWORD);
 		ServerDBInterface dbInterface = new ServerDBInterface
-					("root", "<db-password>",
-							"jdbc:mysql://localhost:3306/CMX_CallCenter", "");
+					(ServerProperties.ADMIN, ServerProperties.PASSWORD,
+							ServerProperties.DB_URL + database, "");
 		
 		// The second argument becomes the username handed to the stopword inserts.
-		new KeywordImport(dbInterface, "CMX_CallCenter").saveKeywords("Callcenter");
+		new KeywordImport(dbInterface, database).saveKeywords(args.length > 1 ? args[1] : "Callcenter");
 	}
 	
 	/**

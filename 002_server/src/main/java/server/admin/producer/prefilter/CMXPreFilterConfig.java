@@ -243,9 +243,9 @@ public class CMXPreFilterConfig {
 									new InputStreamReader( 
 											new FileInputStream(f),"UTF-8") );
 			String line = br.readLine();
-			// The line is wrapped in single quotes, so abc becomes 'abc'. Any further lines are
-			// ignored.
-			keywordString = "'"+line+"'";
+			// The first line is the keyword; DiscourseFactory quotes it in its SQL. Any further
+			// lines are ignored.
+			keywordString = line;
 			br.close();
 		}
 	}

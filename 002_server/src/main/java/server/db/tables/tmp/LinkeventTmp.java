@@ -37,14 +37,15 @@ public class LinkeventTmp {
 
 	/**
 	 * Subject and detail columns default to empty string, while content has no default and may be
-	 * NULL. Every text column holds at most 255 characters.
+	 * NULL. Content is a LONG VARCHAR (MariaDB: MEDIUMTEXT), as message bodies are long; the other
+	 * text columns hold at most 255 characters.
 	 */
 	public static String CREATE = "CREATE TABLE " + TABLENAME  + " ("
 				+ LINKEVENTID +	" bigint NOT NULL,"
 				+ NETWORKID +	" bigint NOT NULL DEFAULT 0,"
 				+ LINKEVENTDATE + " timestamp default NULL,"
 				+ SUBJECT + " varchar(255) DEFAULT ''," 
-				+ CONTENT + " varchar(255),"
+				+ CONTENT + " LONG VARCHAR,"
 				+ DETAIL1 + " varchar(255) DEFAULT ''," 
 				+ DETAIL2 + " varchar(255) DEFAULT ''," 
 				+ DETAIL3 + " varchar(255) DEFAULT ''," 
