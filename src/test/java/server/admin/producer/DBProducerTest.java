@@ -80,6 +80,7 @@ public class DBProducerTest {
 			saved.put(name, f.exists() ? Files.readAllBytes(f.toPath()) : null);
 		}
 		saveDirExisted = new File("save").exists();
+		new File("cmxfilter.prop").delete();
 		sql(null, "DROP DATABASE IF EXISTS " + DB, "CREATE DATABASE " + DB,
 				"DROP DATABASE IF EXISTS " + PLAIN_DB, "CREATE DATABASE " + PLAIN_DB);
 		sql(PLAIN_DB, "CREATE TABLE node (nodeID bigint)");
@@ -139,6 +140,7 @@ public class DBProducerTest {
 		assertEquals("Pricing question", first.getSubject());
 		assertEquals(1, first.getAuthors()[0].getAuthorID());
 		assertEquals(2, first.getRecipients()[0].getAuthorID());
+		// longer than the 255 characters linkevent_tmp used to hold
 		assertEquals(49 + 30 * 14, message(disc, 3).getBody().length());
 	}
 
