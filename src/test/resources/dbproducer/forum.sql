@@ -4,6 +4,6 @@ INSERT INTO linkevent VALUES (1,1,'2008-01-01 10:00:00','Pricing question','The 
 INSERT INTO linkeventsender VALUES (1,1,1), (2,2,1), (3,1,1), (4,1,1), (5,3,1), (10,10,2);
 INSERT INTO linkeventrecipient VALUES (1,2,1), (2,1,1), (3,2,1), (4,2,1), (5,1,1), (10,11,2);
 INSERT INTO linkeventparent VALUES (2,1,1);
-INSERT INTO nodedetailconfig VALUES (1,'email','mail address',1,0,0,0,1), (2,'name','full name',0,0,0,0,1), (3,'team','team',0,0,1,0,1);
-INSERT INTO linkeventdetailconfig VALUES (1,'channel','channel',0,0,1,0,1);
-INSERT INTO networkdetailconfig VALUES (5,'language','language',0,0,0,0,1);
+INSERT INTO nodedetailconfig (detail, label, description, isReadOnly, isSize, isColor, isNumeric, networkID) VALUES (1,'email','mail address',1,0,0,0,1), (2,'name','full name',0,0,0,0,1), (3,'team','team',0,0,1,0,1);
+INSERT INTO linkeventdetailconfig (detail, label, description, isReadOnly, isSize, isColor, isNumeric, networkID) VALUES (1,'channel','channel',0,0,1,0,1);
+INSERT INTO networkdetailconfig (detail, label, description, isReadOnly, isSize, isColor, isNumeric, networkID) VALUES (5,'language','language',0,0,0,0,1);
