@@ -4,11 +4,13 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import server.admin.test.DBAdminTestInterface;
+import server.network.server.CommetrixServer;
 import server.network.server.ServerProperties;
 
 /**
  * Console start-up. It shows the stored settings, optionally replaces them, and saves them. It
- * then checks the admin against the local MySQL before setting the DB parameters.
+ * then checks the admin against the local MySQL before setting the DB parameters and starting the
+ * server.
  */
 public class AutostartServerLogIn
 {
@@ -75,7 +77,8 @@ public class AutostartServerLogIn
 	private static void initCommetrix(String admin, String password, String dbPort, String serverIP, String serverPort)
 		throws Exception
 	{
-		ServerProperties.setDBParameters(admin, password, serverIP, dbPort);
+		ServerProperties.setDBParameters(admin, password, dbPort, serverIP, serverPort);
+		CommetrixServer.startCommetrixServer();
 	}
 
 	private static boolean checkAdmin(String admin, String password,
