@@ -55,6 +55,8 @@ public class ClientModelNetwork {
 		if (System.getProperty("derby.system.home") == null)
 			System.setProperty("derby.system.home", home.getPath());
 		String url = "jdbc:derby:" + new File(home, "TestDB").getPath();
+		// boots the engine again if another test shut it down
+		Class.forName("org.apache.derby.jdbc.EmbeddedDriver").getDeclaredConstructor().newInstance();
 		try (Connection con = DriverManager.getConnection(url + ";create=true", "dbuser", "dbuserpwd")) {
 			for (String table : SCHEMA)
 				insert(con, table);
