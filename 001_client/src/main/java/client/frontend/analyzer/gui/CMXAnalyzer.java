@@ -89,7 +89,9 @@ import client.frontend.statistics.MessageTableFrame;
 import client.frontend.statistics.RelationTableFrame;
 import client.frontend.timeVisualisation.ConfigurableTimeVis;
 import client.frontend.timeVisualisation.TimeVisualization;
+import com.sun.j3d.utils.universe.SimpleUniverse;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.FileDialog;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
@@ -4651,9 +4653,9 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 			config.setBg2DColor(col);
 			config.setBg3DColor(col);
 			if (cmx_player_state_3dmode) {
-				// In 3D mode the live renderer is updated directly; the cast expects the render
-				// component to be a Java3DRenderer.
-				Test3DVisualisationRenderer.Java3DRenderer test = (Test3DVisualisationRenderer.Java3DRenderer) dataControl.getRenderer().getRenderComponent();
+				// In 3D mode the live renderer is updated directly: the Java3DRenderer canvas is the
+				// only child of the render component.
+				Test3DVisualisationRenderer.Java3DRenderer test = (Test3DVisualisationRenderer.Java3DRenderer) ((Container) dataControl.getRenderer().getRenderComponent()).getComponent(0);
 				test.setBgColor(new Color3f(col));
 			}
 			dataControl.getGraph().updateGraph();
@@ -4791,7 +4793,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 	public void cmxPlayerScreenshot() {
 		try {
 			if (cmx_player_state_3dmode){
-				Canvas3D canvas = (Canvas3D) dataControl.getRenderer().getRenderComponent();
+				Canvas3D canvas = (Canvas3D) ((Container) dataControl.getRenderer().getRenderComponent()).getComponent(0);
 				Screen3D on, off;
 				Canvas3D shot;
 				// The off-screen canvas is 1.6 times the on-screen size, so an 800 x 600 view is
@@ -4799,7 +4801,9 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 				float offScreenScale=(float) 1.6;
 				on = canvas.getScreen3D();
 				
-				shot=new Canvas3D(canvas.getGraphicsConfiguration(), true);
+				// The canvas' own configuration is the window's once it is shown, and Java3D takes
+				// only a configuration it chose itself.
+				shot=new Canvas3D(SimpleUniverse.getPreferredConfiguration(), true);
 				// The view is stopped while the off-screen canvas is added and started again
 				// afterwards, so the new canvas joins a running view.
 				canvas.getView().stopView();
