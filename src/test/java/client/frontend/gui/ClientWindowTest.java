@@ -1,0 +1,478 @@
+package client.frontend.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import backend.PropertiesInterface;
+import backend.genericElements.Author;
+import backend.genericElements.Discourse;
+import client.frontend.graph.Node;
+import client.frontend.gui.dialogs.DiscourseConfigurationDialog;
+import client.frontend.gui.dialogs.DiscourseDeleteDialog;
+import client.frontend.gui.dialogs.DiscourseSelectionDialog;
+import client.frontend.login.Login_Window;
+import client.frontend.statistics.AuthorTableFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
+
+import network.properties.ClientProperties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.network.server.CommetrixServer;
+import server.network.server.ServerProperties;
+
+/**
+ * C1-C9: the client logs in to a server started here on a free port (admin cmxadmin from
+ * .ci/setup-db) and works through its window's own handlers and widgets. The account and database
+ * "cmxclient8" are made here. The login writes /clientconfig.prop, which is restored afterwards;
+ * server/ (the server's log folder), data/ (Save Discourse) and cmxconfig.prop in the working
+ * directory are removed afterwards when this test made them.
+ */
+public class ClientWindowTest {
+	private static final String USER = "cmxclient8";
+	private static final File CLIENT_CONFIG = new File("/clientconfig.prop");
+	private static final String[] MADE_HERE = { "server", "data", "cmxconfig.prop" };
+
+	private static String port;
+	private static byte[] savedClientConfig;
+	private static final List<File> made = new ArrayList<File>();
+	private static Client_Main_Gui gui;
+
+	@BeforeClass
+	public static void logIn() throws Exception {
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			st.execute("DROP DATABASE IF EXISTS " + USER);
+			st.execute("CREATE DATABASE " + USER);
+			for (String host : new String[] { "localhost", "127.0.0.1" }) {
+				st.execute("CREATE USER IF NOT EXISTS '" + USER + "'@'" + host + "' IDENTIFIED BY '" + USER + "'");
+				st.execute("GRANT ALL ON " + USER + ".* TO '" + USER + "'@'" + host + "'");
+			}
+			st.execute("USE " + USER);
+			try (InputStream in = ClientWindowTest.class.getResourceAsStream("/server/db/schema.sql")) {
+				for (String sql : new String(in.readAllBytes(), "UTF-8").replaceAll("(?m)^--.*$", "").split(";"))
+					if (!sql.isBlank())
+						st.execute(sql);
+			}
+			// dan sends and receives nothing: an isolate
+			network(st, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } });
+			network(st, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
+			network(st, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
+		}
+		for (String name : MADE_HERE)
+			if (!new File(name).exists())
+				made.add(new File(name));
+		new File("server").mkdir();
+		savedClientConfig = CLIENT_CONFIG.exists() ? Files.readAllBytes(CLIENT_CONFIG.toPath()) : null;
+
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = String.valueOf(free.getLocalPort());
+		}
+		ServerProperties.setDBParameters("cmxadmin", "cmxadmin", "3306", "127.0.0.1", port);
+		Thread server = new Thread(() -> {
+			try {
+				CommetrixServer.startCommetrixServer();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		server.setDaemon(true);
+		server.start();
+		await(() -> listening());
+
+		Login_Window login = onEdt(() -> new Login_Window(USER, USER, "127.0.0.1", "serial-8", port));
+		click(button(login, "Login"));
+		gui = await(() -> {
+			for (java.awt.Frame f : java.awt.Frame.getFrames())
+				if (f instanceof Client_Main_Gui && f.isVisible())
+					return (Client_Main_Gui) f;
+			return null;
+		});
+	}
+
+	@AfterClass
+	public static void cleanUp() throws Exception {
+		if (gui != null)
+			SwingUtilities.invokeAndWait(() -> gui.dispose());
+		if (savedClientConfig != null)
+			Files.write(CLIENT_CONFIG.toPath(), savedClientConfig);
+		else
+			CLIENT_CONFIG.delete();
+		for (File f : made)
+			delete(f);
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			st.execute("DROP DATABASE IF EXISTS " + USER);
+		}
+	}
+
+	@Test
+	public void loginOpensTheWindowAndKeepsTheUser() throws Exception {
+		assertTrue(gui.isVisible());
+		assertEquals(USER, ClientProperties.getUsername());
+		assertEquals(USER, PropertiesInterface.getPropertyValueDecrypted("Username", "", PropertiesInterface.loadProperties(CLIENT_CONFIG.getPath())));
+	}
+
+	@Test
+	public void theServersDiscoursesAreListedAndOneIsLoaded() throws Exception {
+		Discourse disc = load("alpha");
+		assertEquals(4, disc.getAuthorList().length);
+		assertEquals(3, disc.getMessageList().length);
+		assertEquals(4, gui.getDataControl().getGraph().getNodes().length);
+		assertEquals("alpha", ClientWindowTest.<javax.swing.JLabel> field("discourse_name_label").getText());
+	}
+
+	@Test
+	public void theEgoViewDialogListsTheAuthorsAndHandsTheChoiceBack() throws Exception {
+		onEdt(() -> {
+			gui.LoadDiscourseFromDBMenuItemActionPerformed(null);
+			return null;
+		});
+		DiscourseSelectionDialog select = await(() -> visible(DiscourseSelectionDialog.class));
+		JList discourses = await(() -> find(select, JList.class));
+		onEdt(() -> {
+			discourses.setSelectedValue(item(discourses, "alpha"), true);
+			return null;
+		});
+		click(button(select, "Ego-View"));
+		DiscourseConfigurationDialog ego = await(() -> visible(DiscourseConfigurationDialog.class));
+		JList authors = await(() -> find(ego, JList.class));
+		assertEquals("[ann, bob, cid, dan]", names(authors.getModel()));
+		onEdt(() -> {
+			authors.setSelectedValue(item(authors, "bob"), true);
+			return null;
+		});
+		click(button(ego, "OK"));
+		await(() -> select.isVisible() && !ego.isVisible());
+		click(button(select, "Cancel"));
+	}
+
+	@Test
+	public void aDiscourseIsDeletedOnTheServer() throws Exception {
+		onEdt(() -> {
+			gui.DeleteDisourseMenuItemActionPerformed(null);
+			return null;
+		});
+		DiscourseDeleteDialog delete = await(() -> visible(DiscourseDeleteDialog.class));
+		JList discourses = await(() -> find(delete, JList.class));
+		assertTrue(names(discourses.getModel()).contains("gamma"));
+		onEdt(() -> {
+			discourses.setSelectedValue(item(discourses, "gamma"), true);
+			return null;
+		});
+		click(button(delete, "Delete"));
+		await(() -> !names(discourses.getModel()).contains("gamma"));
+		assertTrue(names(discourses.getModel()).contains("alpha"));
+		click(button(delete, "Cancel"));
+		try (Connection c = admin(); Statement st = c.createStatement()) {
+			ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + USER + ".network WHERE name='gamma'");
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+		}
+	}
+
+	@Test
+	public void theLoadedDiscourseIsSavedToAFileAndLoadedFromIt() throws Exception {
+		Discourse loaded = load("alpha");
+		File dir = new File("data");
+		int before = dir.exists() ? dir.list().length : 0;
+		onEdt(() -> {
+			gui.SaveDiscourseToFileMenuItemActionPerformed(null);
+			return null;
+		});
+		File saved = await(() -> {
+			File[] files = dir.listFiles((d, n) -> n.startsWith("alpha"));
+			return files != null && dir.list().length > before ? newest(files) : null;
+		});
+		await(() -> !ClientWindowTest.<Thread> field("t").isAlive());
+
+		SwingUtilities.invokeLater(() -> gui.LoadDiscourseFromFileMenuItemActionPerformed(null));
+		JFileChooser chooser = await(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isVisible() && find(w, JFileChooser.class) != null)
+					return find(w, JFileChooser.class);
+			return null;
+		});
+		onEdt(() -> {
+			chooser.setSelectedFile(saved);
+			chooser.approveSelection();
+			return null;
+		});
+		Discourse fromFile = await(() -> gui.getCurrDisc() != loaded && gui.getDataControl().complete() ? gui.getCurrDisc() : null);
+		onEdt(() -> null); // the handler stores the chosen file after setting the discourse
+		assertNotSame(loaded, fromFile);
+		assertEquals("alpha", fromFile.getName());
+		assertEquals(4, fromFile.getAuthorList().length);
+		assertEquals(saved.getAbsolutePath(), PropertiesInterface.getPropertyValue("SelectedFile", "", PropertiesInterface.loadProperties("cmxconfig.prop")));
+	}
+
+	@Test
+	public void theIsolatesFilterHidesAndShowsTheAuthorWithoutLinks() throws Exception {
+		load("alpha");
+		assertEquals(4, activeNodes());
+		AbstractButton isolates = field("isolatesfilter_checkbox");
+		click(isolates);
+		await(() -> activeNodes() == 3);
+		assertFalse(active("dan"));
+		click(isolates);
+		await(() -> activeNodes() == 4);
+	}
+
+	@Test
+	public void theAuthorTableHasARowPerAuthor() throws Exception {
+		load("alpha");
+		click(field("author_table_item"));
+		AuthorTableFrame table = await(() -> visible(AuthorTableFrame.class));
+		try {
+			assertEquals(4, await(() -> find(table, JTable.class)).getRowCount());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> table.dispose());
+		}
+	}
+
+	@Test
+	public void updatePropertiesComputesTheBetweennessOfTheBroker() throws Exception {
+		Discourse disc = load("alpha");
+		Author bob = author(disc, "bob");
+		assertEquals(0, bob.getBetweennessCentrality(), 0);
+		click(field("update_properties_button"));
+		await(() -> bob.getBetweennessCentrality() > 0);
+		assertEquals(0, author(disc, "ann").getBetweennessCentrality(), 0);
+	}
+
+	@Test
+	public void theExportWritesTheNodesAndLinksOfTheNetwork() throws Exception {
+		load("alpha");
+		File exportDir = Files.createTempDirectory("cmxexport").toFile();
+		try {
+			gui.getConfig().updateExport(exportDir);
+			click(field("export_item"));
+			assertTrue(gui.getExportOnOff());
+			AbstractButton export = field("export_button");
+			SwingUtilities.invokeLater(() -> export.doClick());
+			JDialog done = await(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isVisible() && find(w, JOptionPane.class) != null)
+						return (JDialog) w;
+				return null;
+			});
+			SwingUtilities.invokeAndWait(() -> done.dispose());
+			click(field("export_item"));
+			String nodes = read(exportDir, "alphaNodeExport"), links = read(exportDir, "alphaLinkExport");
+			for (String name : new String[] { "ann", "bob", "cid", "dan" })
+				assertTrue(nodes, nodes.contains(name));
+			assertTrue(links, links.contains("bob"));
+		} finally {
+			delete(exportDir);
+		}
+	}
+
+	/** Loads the named discourse through File > Load Discourse from DB, as the user does. */
+	private static Discourse load(String name) throws Exception {
+		Discourse before = gui.getCurrDisc();
+		onEdt(() -> {
+			gui.LoadDiscourseFromDBMenuItemActionPerformed(null);
+			return null;
+		});
+		DiscourseSelectionDialog select = await(() -> visible(DiscourseSelectionDialog.class));
+		JList discourses = await(() -> find(select, JList.class));
+		assertTrue(names(discourses.getModel()).contains("beta"));
+		onEdt(() -> {
+			discourses.setSelectedValue(item(discourses, name), true);
+			return null;
+		});
+		click(button(select, "OK"));
+		return await(() -> {
+			Discourse d = gui.getCurrDisc();
+			return d != null && d != before && gui.getDataControl().complete() && name.equals(d.getName()) ? d : null;
+		});
+	}
+
+	private static int activeNodes() {
+		int n = 0;
+		for (Node node : gui.getDataControl().getGraph().getNodes())
+			if (node.isActive())
+				n++;
+		return n;
+	}
+
+	private static boolean active(String author) {
+		for (Node node : gui.getDataControl().getGraph().getNodes())
+			if (node.getNodeAuthor().toString().equals(author))
+				return node.isActive();
+		throw new AssertionError(author);
+	}
+
+	private static Author author(Discourse disc, String name) {
+		for (Author a : disc.getAuthorList())
+			if (a.toString().equals(name))
+				return a;
+		throw new AssertionError(name);
+	}
+
+	private static String read(File dir, String prefix) throws Exception {
+		List<File> found = new ArrayList<File>();
+		Files.walk(dir.toPath()).forEach(p -> {
+			if (p.getFileName().toString().startsWith(prefix))
+				found.add(p.toFile());
+		});
+		assertEquals(prefix, 1, found.size());
+		return new String(Files.readAllBytes(found.get(0).toPath()), "UTF-8");
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(String name) throws Exception {
+		Field f = Client_Main_Gui.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(gui);
+	}
+
+	private static String names(ListModel model) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < model.getSize(); i++)
+			names.add(model.getElementAt(i).toString());
+		return names.toString();
+	}
+
+	private static Object item(JList list, String name) {
+		for (int i = 0; i < list.getModel().getSize(); i++)
+			if (list.getModel().getElementAt(i).toString().equals(name))
+				return list.getModel().getElementAt(i);
+		throw new AssertionError(name);
+	}
+
+	private static <W extends Window> W visible(Class<W> type) {
+		for (Window w : Window.getWindows())
+			if (type.isInstance(w) && w.isVisible())
+				return type.cast(w);
+		return null;
+	}
+
+	private static AbstractButton button(Container root, String text) throws Exception {
+		return await(() -> {
+			for (AbstractButton b : all(root, AbstractButton.class))
+				if (text.equals(b.getText()))
+					return b;
+			return null;
+		});
+	}
+
+	private static <T> T find(Container root, Class<T> type) {
+		List<T> found = all(root, type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	private static <T> List<T> all(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(all((Container) c, type));
+		}
+		return found;
+	}
+
+	private static void click(AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(() -> button.doClick());
+	}
+
+	private static <T> T onEdt(Callable<T> call) throws Exception {
+		Object[] result = new Object[1];
+		Exception[] failure = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result[0] = call.call();
+			} catch (Exception e) {
+				failure[0] = e;
+			}
+		});
+		if (failure[0] != null)
+			throw failure[0];
+		@SuppressWarnings("unchecked")
+		T t = (T) result[0];
+		return t;
+	}
+
+	/** Polls until the call gives a value other than null or false (30 s at most). */
+	private static <T> T await(Callable<T> call) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			T value = call.call();
+			if (value != null && !Boolean.FALSE.equals(value))
+				return value;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static File newest(File[] files) {
+		File newest = files[0];
+		for (File f : files)
+			if (f.lastModified() > newest.lastModified())
+				newest = f;
+		return newest;
+	}
+
+	private static boolean listening() {
+		try (Socket s = new Socket("127.0.0.1", Integer.parseInt(port))) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	private static void delete(File f) {
+		File[] children = f.listFiles();
+		if (children != null)
+			for (File c : children)
+				delete(c);
+		f.delete();
+	}
+
+	private static Connection admin() throws Exception {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/", "cmxadmin", "cmxadmin");
+	}
+
+	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
+	private static void network(Statement st, String name, String[] nodes, int[][] messages) throws Exception {
+		st.execute("INSERT INTO network (elementtypeid, name) VALUES (0, '" + name + "')");
+		ResultSet rs = st.executeQuery("SELECT networkID, (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network WHERE name='" + name + "'");
+		rs.next();
+		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
+		for (int i = 0; i < nodes.length; i++)
+			st.execute("INSERT INTO node (nodeID, networkID, detail1) VALUES (" + (node + 1 + i) + ", " + id + ", '" + nodes[i] + "')");
+		for (int i = 0; i < messages.length; i++) {
+			long m = message + 1 + i;
+			st.execute("INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (" + m + ", " + id + ", '2008-01-0" + (i + 1) + " 10:00:00', 'subject " + m + "', 'body " + m + "')");
+			st.execute("INSERT INTO linkeventsender VALUES (" + m + ", " + (node + 1 + messages[i][0]) + ", " + id + ")");
+			st.execute("INSERT INTO linkeventrecipient VALUES (" + m + ", " + (node + 1 + messages[i][1]) + ", " + id + ")");
+		}
+	}
+}
