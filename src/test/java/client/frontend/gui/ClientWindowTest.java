@@ -54,13 +54,14 @@ import server.network.server.ServerProperties;
  * C1-C9: the client logs in to a server started here on a free port (admin cmxadmin from
  * .ci/setup-db) and works through its window's own handlers and widgets. The account and database
  * "cmxclient8" are made here. The login writes /clientconfig.prop, which is restored afterwards;
- * server/ (the server's log folder), data/ (Save Discourse) and cmxconfig.prop in the working
- * directory are removed afterwards when this test made them.
+ * what the programs write in the working directory (server/ for the server's log, data/ for Save
+ * Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
+ * removed afterwards when this test made it.
  */
 public class ClientWindowTest {
 	private static final String USER = "cmxclient8";
 	private static final File CLIENT_CONFIG = new File("/clientconfig.prop");
-	private static final String[] MADE_HERE = { "server", "data", "cmxconfig.prop" };
+	private static final String[] MADE_HERE = { "server", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
 
 	private static String port;
 	private static byte[] savedClientConfig;
@@ -263,7 +264,7 @@ public class ClientWindowTest {
 		Author bob = author(disc, "bob");
 		assertEquals(0, bob.getBetweennessCentrality(), 0);
 		click(field("update_properties_button"));
-		await(() -> bob.getBetweennessCentrality() > 0);
+		try { await(() -> bob.getBetweennessCentrality() > 0); } catch (AssertionError e) { throw new AssertionError("DEBUG curr=" + field("currAuth") + " t=" + field("t") + " alive=" + ClientWindowTest.<Thread> field("t").isAlive() + " complete=" + gui.getDataControl().complete() + " disc=" + (gui.getDataControl().getDisc() == disc)); }
 		assertEquals(0, author(disc, "ann").getBetweennessCentrality(), 0);
 	}
 
@@ -288,7 +289,8 @@ public class ClientWindowTest {
 			String nodes = read(exportDir, "alphaNodeExport"), links = read(exportDir, "alphaLinkExport");
 			for (String name : new String[] { "ann", "bob", "cid", "dan" })
 				assertTrue(nodes, nodes.contains(name));
-			assertTrue(links, links.contains("bob"));
+			// one column per link: ann-bob with one message, bob-cid with two
+			assertTrue(links, links.contains("\nNumber of linkevents;1;2;\n"));
 		} finally {
 			delete(exportDir);
 		}

@@ -661,6 +661,8 @@ public class SubsetClusteringPanel extends Panel{
 		// The label names what the results combobox will hold. The K-means methods leave the label
 		// unchanged because they don't use that combobox.
 		chosenMethod = (ClusteringMethod)clustering_settings_panel_sub12_method_combobox.getSelectedItem();
+		// removeAllItems in setClusteringMethods fires this with nothing selected.
+		if(chosenMethod==null) return;
 		if(chosenMethod.getClass()==HierarchicalClustering.class){
 			clustering_results_panel_sub211_label.setText("Choose Layer:");
 		}
