@@ -172,6 +172,9 @@ public class ClientWindowTest {
 		});
 		click(button(ego, "OK"));
 		await(() -> select.isVisible() && !ego.isVisible());
+		// the choice waits in the selection dialog for its OK, which sends it with the load
+		assertEquals("[bob]", java.util.Arrays.toString((Object[]) of(select, "selectedAuthors")));
+		assertEquals(2, (int) ClientWindowTest.<Integer> of(select, "depth"));
 		click(button(select, "Cancel"));
 	}
 
@@ -264,7 +267,7 @@ public class ClientWindowTest {
 		Author bob = author(disc, "bob");
 		assertEquals(0, bob.getBetweennessCentrality(), 0);
 		click(field("update_properties_button"));
-		try { await(() -> bob.getBetweennessCentrality() > 0); } catch (AssertionError e) { throw new AssertionError("DEBUG curr=" + field("currAuth") + " t=" + field("t") + " alive=" + ClientWindowTest.<Thread> field("t").isAlive() + " complete=" + gui.getDataControl().complete() + " disc=" + (gui.getDataControl().getDisc() == disc)); }
+		await(() -> bob.getBetweennessCentrality() > 0);
 		assertEquals(0, author(disc, "ann").getBetweennessCentrality(), 0);
 	}
 
@@ -349,11 +352,15 @@ public class ClientWindowTest {
 		return new String(Files.readAllBytes(found.get(0).toPath()), "UTF-8");
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T> T field(String name) throws Exception {
-		Field f = Client_Main_Gui.class.getDeclaredField(name);
+		return of(gui, name);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T of(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return (T) f.get(gui);
+		return (T) f.get(owner);
 	}
 
 	private static String names(ListModel model) {
