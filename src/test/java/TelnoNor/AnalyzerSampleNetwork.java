@@ -2,6 +2,8 @@ package TelnoNor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Arrays;
 
 /**
@@ -35,6 +37,10 @@ public class AnalyzerSampleNetwork {
 			senders[i + 1] = (100 + i) + ";" + le[0];
 			recipients[i + 1] = (100 + i) + ";" + le[1];
 		}
+		// CMXDB goes into dir: a fresh Derby engine is booted there and shut down afterwards
+		derbyShutdown();
+		System.setProperty("derby.system.home", dir.getPath());
+		Class.forName("org.apache.derby.jdbc.EmbeddedDriver").getDeclaredConstructor().newInstance();
 		TelnoNor_GUI gui = new TelnoNor_GUI(false);
 		try {
 			gui.csvFileNode.setText(write(dir, "nodes.csv", nodes));
@@ -51,8 +57,17 @@ public class AnalyzerSampleNetwork {
 			gui.cpm.join();
 		} finally {
 			gui.dispose();
+			derbyShutdown();
 		}
 		return new File(dir, name + ".cmx");
+	}
+
+	private static void derbyShutdown() {
+		try {
+			DriverManager.getConnection("jdbc:derby:;shutdown=true");
+		} catch (SQLException e) {
+			// a clean shutdown, or no engine running, is reported as an exception
+		}
 	}
 
 	private static String write(File dir, String name, String... lines) throws Exception {

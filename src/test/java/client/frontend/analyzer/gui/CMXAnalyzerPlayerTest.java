@@ -69,7 +69,6 @@ public class CMXAnalyzerPlayerTest {
 	public static void openNetwork() throws Exception {
 		// the AWT file dialog of Make Screenshot, with components a test can fill in
 		System.setProperty("sun.awt.disableGtkFileDialogs", "true");
-		System.setProperty("derby.system.home", dir.getRoot().getPath());
 		File cmx = AnalyzerSampleNetwork.make(dir.getRoot(), "sample");
 		SwingUtilities.invokeAndWait(() -> window = new CMXAnalyzer(new String[0]));
 		press("Open Network");
