@@ -263,7 +263,8 @@ public class ClientWindowTest {
 
 	@Test
 	public void updatePropertiesComputesTheBetweennessOfTheBroker() throws Exception {
-		Discourse disc = load("alpha");
+		load("alpha");
+		Discourse disc = gui.getDataControl().getDisc();
 		Author bob = author(disc, "bob");
 		assertEquals(0, bob.getBetweennessCentrality(), 0);
 		click(field("update_properties_button"));
