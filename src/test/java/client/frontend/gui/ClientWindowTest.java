@@ -26,6 +26,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -83,10 +84,10 @@ public class ClientWindowTest {
 					if (!sql.isBlank())
 						st.execute(sql);
 			}
-			// dan sends and receives nothing: an isolate
-			network(st, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } });
-			network(st, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
-			network(st, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
+			// dan sends and receives nothing: an isolate; ann's one message is about the budget
+			keywords(c, network(c, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } }), "budget", "lunch", "lunch");
+			network(c, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
+			network(c, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
 		}
 		for (String name : MADE_HERE)
 			if (!new File(name).exists())
@@ -159,7 +160,7 @@ public class ClientWindowTest {
 		DiscourseSelectionDialog select = await(() -> visible(DiscourseSelectionDialog.class));
 		JList discourses = await(() -> find(select, JList.class));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, "alpha"), true);
+			discourses.setSelectedIndex(index(discourses, "alpha"));
 			return null;
 		});
 		click(button(select, "Ego-View"));
@@ -167,7 +168,7 @@ public class ClientWindowTest {
 		JList authors = await(() -> find(ego, JList.class));
 		assertEquals("[ann, bob, cid, dan]", names(authors.getModel()));
 		onEdt(() -> {
-			authors.setSelectedValue(item(authors, "bob"), true);
+			authors.setSelectedIndex(index(authors, "bob"));
 			return null;
 		});
 		click(button(ego, "OK"));
@@ -188,15 +189,16 @@ public class ClientWindowTest {
 		JList discourses = await(() -> find(delete, JList.class));
 		assertTrue(names(discourses.getModel()).contains("gamma"));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, "gamma"), true);
+			discourses.setSelectedIndex(index(discourses, "gamma"));
 			return null;
 		});
 		click(button(delete, "Delete"));
 		await(() -> !names(discourses.getModel()).contains("gamma"));
 		assertTrue(names(discourses.getModel()).contains("alpha"));
 		click(button(delete, "Cancel"));
-		try (Connection c = admin(); Statement st = c.createStatement()) {
-			ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + USER + ".network WHERE name='gamma'");
+		try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".network WHERE name=?")) {
+			st.setString(1, "gamma");
+			ResultSet rs = st.executeQuery();
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}
@@ -247,6 +249,53 @@ public class ClientWindowTest {
 		assertFalse(active("dan"));
 		click(isolates);
 		await(() -> activeNodes() == 4);
+	}
+
+	@Test
+	public void theEgoViewShowsTheChosenAuthorsWithinTheDepth() throws Exception {
+		load("alpha");
+		JList authors = field("authorFilterList");
+		javax.swing.JSlider depth = field("author_relation_depth_slider");
+		AbstractButton ego = field("author_relationdepth_checkbox");
+		onEdt(() -> {
+			authors.setSelectedIndex(index(authors, "ann"));
+			depth.setValue(1);
+			return null;
+		});
+		click(ego);
+		await(() -> activeNodes() == 2);
+		assertTrue(active("ann") && active("bob"));
+		onEdt(() -> {
+			depth.setValue(2);
+			return null;
+		});
+		await(() -> activeNodes() == 3);
+		assertFalse(active("dan"));
+		onEdt(() -> {
+			authors.setSelectedIndex(index(authors, "dan"));
+			return null;
+		});
+		click(field("egofilter_button"));
+		await(() -> activeNodes() == 1 && active("dan"));
+		click(ego);
+		await(() -> activeNodes() == 4);
+	}
+
+	@Test
+	public void theKeywordFilterKeepsTheLinksOfTheChosenKeyword() throws Exception {
+		load("alpha");
+		assertEquals(2, activeEdges());
+		click(field("keyword_filter_checkbox"));
+		JList in = field("inKeywordList");
+		onEdt(() -> {
+			in.setSelectedIndex(index(in, "lunch"));
+			return null;
+		});
+		click(field("keywordfilter_button"));
+		await(() -> activeEdges() == 1); // bob-cid; ann-bob's one message is about the budget
+		assertFalse(active("ann"));
+		click(field("keyword_filter_checkbox"));
+		await(() -> activeEdges() == 2);
 	}
 
 	@Test
@@ -311,20 +360,30 @@ public class ClientWindowTest {
 		JList discourses = await(() -> find(select, JList.class));
 		assertTrue(names(discourses.getModel()).contains("beta"));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, name), true);
+			discourses.setSelectedIndex(index(discourses, name));
 			return null;
 		});
 		click(button(select, "OK"));
-		return await(() -> {
+		Discourse loaded = await(() -> {
 			Discourse d = gui.getCurrDisc();
 			return d != null && d != before && gui.getDataControl().complete() && name.equals(d.getName()) ? d : null;
 		});
+		await(() -> !select.isDisplayable()); // the dialog goes once the window has set up the discourse
+		return loaded;
 	}
 
 	private static int activeNodes() {
 		int n = 0;
 		for (Node node : gui.getDataControl().getGraph().getNodes())
 			if (node.isActive())
+				n++;
+		return n;
+	}
+
+	private static int activeEdges() {
+		int n = 0;
+		for (client.frontend.graph.Edge edge : gui.getDataControl().getGraph().getEdges())
+			if (edge.isActive())
 				n++;
 		return n;
 	}
@@ -371,10 +430,10 @@ public class ClientWindowTest {
 		return names.toString();
 	}
 
-	private static Object item(JList list, String name) {
+	private static int index(JList list, String name) {
 		for (int i = 0; i < list.getModel().getSize(); i++)
 			if (list.getModel().getElementAt(i).toString().equals(name))
-				return list.getModel().getElementAt(i);
+				return i;
 		throw new AssertionError(name);
 	}
 
@@ -471,18 +530,40 @@ public class ClientWindowTest {
 	}
 
 	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
-	private static void network(Statement st, String name, String[] nodes, int[][] messages) throws Exception {
-		st.execute("INSERT INTO network (elementtypeid, name) VALUES (0, '" + name + "')");
-		ResultSet rs = st.executeQuery("SELECT networkID, (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network WHERE name='" + name + "'");
+	private static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
+		update(c, "INSERT INTO network (elementtypeid, name) VALUES (0, ?)", name);
+		ResultSet rs = c.createStatement().executeQuery("SELECT MAX(networkID), (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network");
 		rs.next();
 		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
 		for (int i = 0; i < nodes.length; i++)
-			st.execute("INSERT INTO node (nodeID, networkID, detail1) VALUES (" + (node + 1 + i) + ", " + id + ", '" + nodes[i] + "')");
+			update(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + 1 + i, id, nodes[i]);
 		for (int i = 0; i < messages.length; i++) {
 			long m = message + 1 + i;
-			st.execute("INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (" + m + ", " + id + ", '2008-01-0" + (i + 1) + " 10:00:00', 'subject " + m + "', 'body " + m + "')");
-			st.execute("INSERT INTO linkeventsender VALUES (" + m + ", " + (node + 1 + messages[i][0]) + ", " + id + ")");
-			st.execute("INSERT INTO linkeventrecipient VALUES (" + m + ", " + (node + 1 + messages[i][1]) + ", " + id + ")");
+			update(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", m, id, java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + m, "body " + m);
+			update(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", m, node + 1 + messages[i][0], id);
+			update(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", m, node + 1 + messages[i][1], id);
+		}
+		return id;
+	}
+
+	/** Gives the i-th message of the network the i-th keyword as its subject keyword. */
+	private static void keywords(Connection c, long network, String... keywords) throws Exception {
+		PreparedStatement min = c.prepareStatement("SELECT MIN(linkeventID) FROM linkevent WHERE networkID=?");
+		min.setLong(1, network);
+		ResultSet rs = min.executeQuery();
+		rs.next();
+		long first = rs.getLong(1);
+		for (int i = 0; i < keywords.length; i++) {
+			update(c, "INSERT INTO keyword (keywordID, keyword, networkID) VALUES (?, ?, ?)", network * 100 + i, keywords[i], network);
+			update(c, "INSERT INTO subjectkeyword (linkeventID, keywordID, frequency, networkID) VALUES (?, ?, 1, ?)", first + i, network * 100 + i, network);
+		}
+	}
+
+	private static void update(Connection c, String sql, Object... values) throws Exception {
+		try (PreparedStatement st = c.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			st.executeUpdate();
 		}
 	}
 }
