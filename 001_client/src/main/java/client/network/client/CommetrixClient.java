@@ -217,10 +217,11 @@ public class CommetrixClient
                     progress.writeUserInformation("The type of the connector did not match!");
                     break;
             }
-            this.setProgress();
-            this.setProgress();
-            this.setProgress();
-            ImportTransportObject imported = (ImportTransportObject) this.inStream.readObject();
+            // the server sends fewer than 3 labels when the import fails early
+            Object answer;
+            while ((answer = this.inStream.readObject()) instanceof String)
+                this.answerProgress((String) answer);
+            ImportTransportObject imported = (ImportTransportObject) answer;
             progress.hideProgressBar("Finished importing new discourse!");
             if (!imported.getException())
             {
@@ -430,7 +431,12 @@ public class CommetrixClient
 
     private void setProgress() throws ExecutionCancelledException, IOException, ClassNotFoundException
     {
-    	this.progress.writeUserInformation((String)this.inStream.readObject());
+    	this.answerProgress((String) this.inStream.readObject());
+    }
+
+    private void answerProgress(String label) throws ExecutionCancelledException, IOException
+    {
+    	this.progress.writeUserInformation(label);
     	if(this.progress.getIfUserCancelled())
     	{
     		this.outStream.writeObject("cancelled");
