@@ -1,7 +1,6 @@
 package server.network.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,21 +11,18 @@ import backend.genericElements.Discourse;
 import backend.genericElements.Message;
 import backend.genericElements.ShallowDiscourse;
 
+import client.frontend.gui.Client_Main_Gui;
+import client.network.client.CommetrixClient;
+
+import connectors.transport.TransportConnector;
 import connectors.transport.TransportEnronConnector;
 import connectors.transport.TransportNntpConnector;
 import connectors.transport.TransportUNConnector;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.StringWriter;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -38,8 +34,7 @@ import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
 
-import network.properties.ClientProperties;
-import network.transport.ImportTransportObject;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,56 +45,33 @@ import server.backend.factory.DiscourseFactory;
 import server.connectors.dbClasses.DBDiscourse;
 import server.connectors.dbClasses.DBMessage;
 import server.connectors.obc.Main;
-import server.db.tables.ContentKeyword;
-import server.db.tables.SubjectKeyword;
 
 /**
  * The imports (NNTP against the news server stand-in in stubs/, UN and Enron against small
- * source databases, OBC from its main) as the server's request handler runs them, then the
- * imported network loaded back through DiscourseFactory.
+ * source databases) sent by the client's own CommetrixClient to the running server, OBC from its
+ * main; each imported network is loaded back through the server. The client account and database
+ * "cmx_import_test" are made here.
  */
 public class ServerImportTest {
 
 	private static final String URL = "jdbc:mysql://127.0.0.1:3306/";
 	private static final String ADMIN = "cmxadmin";
-	/** the client's database (= login name in the product; here the admin account logs in to it) */
+	/** the client's login name and database */
 	private static final String DB = "cmx_import_test";
 	private static final String UN_DB = "cmx_import_test_un";
 	private static final String ENRON_DB = "cmx_import_test_enron";
 
-	/**
-	 * The user tables the imports write and the loaders read (server/db/tables/*); keyword relation
-	 * tables come from the project's own DDL.
-	 */
-	private static final String[] SCHEMA = {
-			"CREATE TABLE network (networkID BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY, elementtypeid SMALLINT NOT NULL DEFAULT 0, name VARCHAR(63) NOT NULL, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
-			"CREATE TABLE node (nodeID BIGINT NOT NULL PRIMARY KEY, networkID BIGINT, aliasID BIGINT, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
-			"CREATE TABLE linkevent (linkeventID BIGINT NOT NULL PRIMARY KEY, networkID BIGINT, linkeventdate TIMESTAMP NULL DEFAULT NULL, subject VARCHAR(255), content TEXT, detail1 VARCHAR(255), detail2 VARCHAR(255), detail3 VARCHAR(255), detail4 VARCHAR(255), detail5 VARCHAR(255))",
-			"CREATE TABLE linkeventsender (linkeventid BIGINT NOT NULL, sendernodeid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, sendernodeid))",
-			"CREATE TABLE linkeventrecipient (linkeventid BIGINT NOT NULL, recipientnodeid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, recipientnodeid))",
-			"CREATE TABLE linkeventparent (linkeventid BIGINT NOT NULL, parentlinkeventid BIGINT NOT NULL, networkID BIGINT, PRIMARY KEY (linkeventid, parentlinkeventid))",
-			"CREATE TABLE keyword (keywordID BIGINT NOT NULL PRIMARY KEY, keyword VARCHAR(255) NOT NULL, networkID BIGINT)",
-			ContentKeyword.CREATE, SubjectKeyword.CREATE,
-			"CREATE TABLE document (linkeventID BIGINT NOT NULL PRIMARY KEY, Content TEXT, networkID BIGINT)",
-			"CREATE TABLE similarity (linkeventID1 BIGINT NOT NULL, linkeventID2 BIGINT NOT NULL, similarity DOUBLE, networkID BIGINT NOT NULL, PRIMARY KEY (linkeventID1, linkeventID2, networkID))",
-			"CREATE TABLE stopword (Lang CHAR(2) NOT NULL, Word VARCHAR(128) NOT NULL, PRIMARY KEY (Lang, Word))",
-			"CREATE TABLE networkdetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
-			"CREATE TABLE nodedetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
-			"CREATE TABLE linkeventdetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
-			"CREATE TABLE linkeventasnodedetailconfig (detail INT NOT NULL, label VARCHAR(45), description VARCHAR(45), isReadOnly SMALLINT, isColor SMALLINT, isSize SMALLINT, isNumeric SMALLINT, networkID BIGINT)",
-			"INSERT INTO stopword VALUES ('en', 'about'), ('en', 'there'), ('en', 'which')" };
-
 	private static Process newsServer;
 	private static int newsPort;
-	private static boolean filterFileExisted = new File("cmxfilter.prop").exists(), derbyLogExisted = new File("derby.log").exists();
+	/** the client window, which the connector dialogs hand to CommetrixClient */
+	private static Client_Main_Gui gui;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		ServerProperties.setDBParameters(ADMIN, ADMIN, "3306", "127.0.0.1");
-		ClientProperties.setDBParameters(ADMIN, ADMIN, DB);
-		sql(null, "DROP DATABASE IF EXISTS " + DB, "CREATE DATABASE " + DB);
-		sql(DB, SCHEMA);
+		RunningServer.start(DB);
 		sql(null, "DROP DATABASE IF EXISTS " + UN_DB, "CREATE DATABASE " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB, "CREATE DATABASE " + ENRON_DB);
+		// the Enron import reads its source through the client's account (README "Enron database")
+		sql(null, "GRANT SELECT ON " + ENRON_DB + ".* TO '" + DB + "'@'localhost', '" + DB + "'@'127.0.0.1'");
 
 		// news server stand-in with three articles of one thread, the user "reader" must log in
 		File dir = Files.createTempDirectory("news").toFile();
@@ -112,31 +84,24 @@ public class ServerImportTest {
 		String line = new BufferedReader(new InputStreamReader(newsServer.getInputStream())).readLine();
 		assertTrue("stand-in started: " + line, line != null && line.startsWith("listening on "));
 		newsPort = Integer.parseInt(line.substring("listening on ".length()));
+		SwingUtilities.invokeAndWait(() -> gui = new Client_Main_Gui());
 	}
 
 	@AfterClass
 	public static void tearDown() throws Exception {
 		if (newsServer != null)
 			newsServer.destroy();
-		sql(null, "DROP DATABASE IF EXISTS " + DB, "DROP DATABASE IF EXISTS " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB);
-		// loading through DiscourseFactory writes the prefilter settings back to the working directory
-		if (!filterFileExisted)
-			new File("cmxfilter.prop").delete();
-		// and leaves the files of its details-as-keywords savers and the Derby driver's log there
-		if (!derbyLogExisted)
-			new File("derby.log").delete();
-		for (File f : new File(".").listFiles())
-			if (f.getName().matches("(KeywordTmpSaver|ContentKeywordRelationTmpSaver)\\d+\\.tmp"))
-				f.delete();
+		if (gui != null)
+			SwingUtilities.invokeAndWait(() -> gui.dispose());
+		sql(null, "DROP DATABASE IF EXISTS " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB);
+		RunningServer.stop(DB);
 	}
 
 	@Test
 	public void nntpImportFromNewsServer() throws Exception {
-		ImportTransportObject reply = runImport(new ImportTransportObject(nntp("meetings", "secret", true)), 3);
-		assertFalse(reply.getExceptionMessage(), reply.getException());
-		assertTrue(reply.getConnectorMessage(), reply.getConnectorMessage().contains("Authors:     2"));
+		assertTrue(imported(nntp("meetings", "secret", true)).contains("Authors:     2"));
 
-		Discourse disc = load("meetings", false);
+		Discourse disc = load("meetings");
 		assertEquals(new HashSet<String>(Arrays.asList("alice@example.org", "bob@example.org")), details1(disc.getAuthorList()));
 		Author bob = author(disc, "bob@example.org");
 		assertEquals("Bob Jones", bob.getDetail2().getDetail());
@@ -152,16 +117,14 @@ public class ServerImportTest {
 		assertTrue(words(disc).contains("agenda"));
 
 		// a second import without overwrite reads the stored network and keeps its messages
-		reply = runImport(new ImportTransportObject(nntp("meetings", "secret", false)), 3);
-		assertFalse(reply.getExceptionMessage(), reply.getException());
-		assertEquals(3, load("meetings", false).getMessageList().length);
+		imported(nntp("meetings", "secret", false));
+		assertEquals(3, load("meetings").getMessageList().length);
 	}
 
 	@Test
 	public void nntpImportWithWrongPasswordIsRejected() throws Exception {
-		ImportTransportObject reply = runImport(new ImportTransportObject(nntp("rejected", "wrong", true)), 1);
-		assertTrue(reply.getException());
-		assertEquals("The authentication was rejected!", reply.getExceptionMessage());
+		// the server fails after its first progress label; the client still shows its message
+		assertEquals("The authentication was rejected!", importDiscourse(nntp("rejected", "wrong", true)));
 		assertEquals(0, count(DB, "SELECT COUNT(*) FROM network WHERE name = 'rejected'"));
 	}
 
@@ -175,9 +138,8 @@ public class ServerImportTest {
 			edges.append(", ('C', 'B', 'loans')");
 		sql(UN_DB, edges.toString());
 
-		ImportTransportObject reply = runImport(new ImportTransportObject(un("offices")), 3);
-		assertFalse(reply.getExceptionMessage(), reply.getException());
-		Discourse disc = load("offices", false);
+		imported(un("offices"));
+		Discourse disc = load("offices");
 		assertEquals(new HashSet<String>(Arrays.asList("A", "B", "C")), details1(disc.getAuthorList()));
 		assertEquals("Alpha office", author(disc, "A").getDetail2().getDetail());
 		// every edge is a message from its source to its target
@@ -187,21 +149,21 @@ public class ServerImportTest {
 		assertSame(author(disc, "B"), ab.getRecipients()[0]);
 		assertEquals(3, disc.getRelationList().length);
 		assertTrue(words(disc).contains("trade"));
-		// the trial flag reaches the loader: at most 30 messages
-		assertEquals(30, load("offices", true).getMessageList().length);
+		// the trial flag reaches the loader (the server always loads without it): at most 30 messages
+		ServerDBInterface db = new ServerDBInterface(ADMIN, ADMIN, URL + DB);
+		ShallowDiscourse shallow = DiscourseFactory.getShallowDiscourse(db, "127.0.0.1", "0", "offices");
+		assertEquals(30, DiscourseFactory.initializeDiscourseFactory(shallow.getID(), db, null, null, shallow, new CMXPreFilterConfig(), true).getMessageList().length);
 
 		// the keyword relation rows of one network stay when the next network is imported
 		long relations = count(DB, "SELECT COUNT(*) FROM subjectkeyword WHERE networkID = " + disc.getDiscourseID())
 				+ count(DB, "SELECT COUNT(*) FROM contentkeyword WHERE networkID = " + disc.getDiscourseID());
 		assertTrue(relations >= 35);
-		reply = runImport(new ImportTransportObject(un("offices2")), 3);
-		assertFalse(reply.getExceptionMessage(), reply.getException());
+		imported(un("offices2"));
 		assertEquals(relations, count(DB, "SELECT COUNT(*) FROM subjectkeyword WHERE networkID = " + disc.getDiscourseID())
 				+ count(DB, "SELECT COUNT(*) FROM contentkeyword WHERE networkID = " + disc.getDiscourseID()));
 
-		// a network of another type may not be imported under the same name
-		reply = runImport(new ImportTransportObject(nntp("offices", "secret", true)), 0);
-		assertEquals("A discourse with the same name and an incompatible type already exists!", reply.getExceptionMessage());
+		// a network of another type may not be imported under the same name (the server sends no progress label)
+		assertEquals("A discourse with the same name and an incompatible type already exists!", importDiscourse(nntp("offices", "secret", true)));
 	}
 
 	@Test
@@ -213,9 +175,8 @@ public class ServerImportTest {
 				"INSERT INTO message VALUES (1, 'ken@enron.example', '2001-08-14 09:00:00', 'Quarterly results', 'Results are strong'), (2, 'sherron@enron.example', '2001-08-15 10:00:00', 'Accounting questions', 'Concerns about accounting'), (3, 'outsider@example.org', '2001-08-16 11:00:00', 'Lunch', 'Lunch tomorrow')",
 				"INSERT INTO recipientinfo VALUES (1, 'jeff@enron.example'), (1, 'sherron@enron.example'), (2, 'ken@enron.example'), (3, 'ken@enron.example')");
 
-		ImportTransportObject reply = runImport(new ImportTransportObject(new TransportEnronConnector(true, new Properties(), "enron", "127.0.0.1", ENRON_DB, "3306", ADMIN, ADMIN)), 3);
-		assertFalse(reply.getExceptionMessage(), reply.getException());
-		Discourse disc = load("enron", false);
+		imported(new TransportEnronConnector(true, new Properties(), "enron", "127.0.0.1", ENRON_DB, "3306", ADMIN, ADMIN));
+		Discourse disc = load("enron");
 		assertEquals(3, disc.getAuthorList().length);
 		assertEquals("Sherron Watkins", author(disc, "sherron@enron.example").getDetail2().getDetail());
 		// the message of a sender who is no employee is not imported
@@ -234,7 +195,7 @@ public class ServerImportTest {
 		Files.write(file.toPath(), "1 <> 2\n2 <> 3\n1 <> 3\n2 <> 1\n".getBytes(StandardCharsets.UTF_8));
 		Main.main(new String[] { file.getPath(), URL + DB, ADMIN, ADMIN });
 
-		Discourse disc = load("OBC_big", false);
+		Discourse disc = load("OBC_big");
 		assertEquals(new HashSet<String>(Arrays.asList("1", "2", "3")), details1(disc.getAuthorList()));
 		assertEquals(4, disc.getMessageList().length);
 		assertSame(author(disc, "3"), message(disc, "2 <> 3").getRecipients()[0]);
@@ -261,35 +222,30 @@ public class ServerImportTest {
 		return new TransportUNConnector(true, new Properties(), name, URL + UN_DB, ADMIN, ADMIN);
 	}
 
-	/**
-	 * Sends the import to the server's request handler over a socket as the client does: the
-	 * request, then "proceed" to each progress label, then the answer.
-	 */
-	private static ImportTransportObject runImport(ImportTransportObject request, int labels) throws Exception {
-		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-				Socket client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort())) {
-			new CommetrixClientThread(1, listener.accept(), new BufferedWriter(new StringWriter()), "127.0.0.1", "0").start();
-			ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
-			out.writeObject(request);
-			out.flush();
-			ObjectInputStream in = new ObjectInputStream(client.getInputStream());
-			int read = 0;
-			Object answer;
-			while ((answer = in.readObject()) instanceof String) {
-				read++;
-				out.writeObject("proceed");
-				out.flush();
-			}
-			assertEquals("progress labels", labels, read);
-			return (ImportTransportObject) answer;
-		}
+	/** Imports as the client's connector dialogs do; returns the texts of the messages the client showed. */
+	private static String importDiscourse(TransportConnector conn) throws Exception {
+		assertEquals(conn.getDiscourseName(), RunningServer.client(gui, client -> client.importDiscourse(conn)));
+		return String.join("\n", RunningServer.shown);
 	}
 
-	private static Discourse load(String name, boolean trial) throws Exception {
-		ServerDBInterface db = new ServerDBInterface(ADMIN, ADMIN, URL + DB);
-		ShallowDiscourse shallow = DiscourseFactory.getShallowDiscourse(db, "127.0.0.1", "0", name);
+	/** Imports and finds the server's report of success; returns it. */
+	private static String imported(TransportConnector conn) throws Exception {
+		String shown = importDiscourse(conn);
+		assertTrue(shown, shown.startsWith("Discourse '" + conn.getDiscourseName() + "' successfully imported!"));
+		return shown;
+	}
+
+	/** Selects the user's discourses and loads the one of this name, as the client's selection dialog does. */
+	private static Discourse load(String name) throws Exception {
+		ShallowDiscourse shallow = null;
+		for (ShallowDiscourse s : RunningServer.client(null, CommetrixClient::getAllDiscourses))
+			if (s.getName().equals(name))
+				shallow = s;
 		assertNotNull("network " + name, shallow);
-		return DiscourseFactory.initializeDiscourseFactory(shallow.getID(), db, null, null, shallow, new CMXPreFilterConfig(), trial);
+		ShallowDiscourse chosen = shallow;
+		Discourse disc = RunningServer.client(null, client -> client.loadDiscourse(chosen));
+		assertEquals(Arrays.asList(), RunningServer.shown);
+		return disc;
 	}
 
 	private static Set<String> details1(Author[] authors) {
