@@ -9,6 +9,8 @@ import backend.PropertiesInterface;
 import backend.genericElements.Author;
 import backend.genericElements.Discourse;
 import client.frontend.graph.Node;
+import client.frontend.gui.dialogs.ConnectorPropSelectionDialog;
+import client.frontend.gui.dialogs.ConnectorSelectionDialog;
 import client.frontend.gui.dialogs.DiscourseConfigurationDialog;
 import client.frontend.gui.dialogs.DiscourseDeleteDialog;
 import client.frontend.gui.dialogs.DiscourseSelectionDialog;
@@ -39,6 +41,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
@@ -55,14 +58,14 @@ import server.network.server.ServerProperties;
  * C1-C9: the client logs in to a server started here on a free port (admin cmxadmin from
  * .ci/setup-db) and works through its window's own handlers and widgets. The account and database
  * "cmxclient8" are made here. The login writes /clientconfig.prop, which is restored afterwards;
- * what the programs write in the working directory (server/ for the server's log, data/ for Save
- * Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
+ * what the programs write in the working directory (server/ for the server's log, client/ for the
+ * connector settings, data/ for Save Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
  * removed afterwards when this test made it.
  */
 public class ClientWindowTest {
 	private static final String USER = "cmxclient8";
 	private static final File CLIENT_CONFIG = new File("/clientconfig.prop");
-	private static final String[] MADE_HERE = { "server", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
+	private static final String[] MADE_HERE = { "server", "client", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
 
 	private static String port;
 	private static byte[] savedClientConfig;
@@ -177,6 +180,59 @@ public class ClientWindowTest {
 		assertEquals("[bob]", java.util.Arrays.toString((Object[]) of(select, "selectedAuthors")));
 		assertEquals(2, (int) ClientWindowTest.<Integer> of(select, "depth"));
 		click(button(select, "Cancel"));
+	}
+
+	@Test
+	public void anNntpImportGoesThroughTheConnectorDialogsToTheServer() throws Exception {
+		File dir = Files.createTempDirectory("cmxnews").toFile();
+		try {
+			String[] args = { newsPort(), "demo.talk", article(dir, 1, "ann", null), article(dir, 2, "bob", "<m1@example.org>") };
+			Thread news = new Thread(() -> {
+				try {
+					stubs.nntp.NewsServer.main(args);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			news.setDaemon(true);
+			news.start();
+			new File("client").mkdir(); // the connector settings go to client/props
+
+			onEdt(() -> {
+				gui.ImportDiscourseMenuItemActionPerformed(null);
+				return null;
+			});
+			ConnectorSelectionDialog connectors = await(() -> visible(ConnectorSelectionDialog.class));
+			JList list = await(() -> find(connectors, JList.class));
+			onEdt(() -> {
+				list.setSelectedIndex(index(list, "Nntp-Connector"));
+				return null;
+			});
+			click(button(connectors, "Next"));
+			click(button(await(() -> visible(ConnectorPropSelectionDialog.class)), "Next"));
+			JDialog parameters = await(() -> dialogWith("Import"));
+			List<JTextField> fields = all(parameters.getContentPane(), JTextField.class);
+			String[] values = { "newsimport", "demo.talk", "2", "127.0.0.1:" + args[0] }; // name, newsgroup, amount, server
+			onEdt(() -> {
+				for (int i = 0; i < values.length; i++)
+					fields.get(i).setText(values[i]);
+				return null;
+			});
+			AbstractButton start = button(parameters, "Import");
+			SwingUtilities.invokeLater(() -> start.doClick());
+			JDialog done = await(() -> dialogWith("OK"));
+			String message = all(done.getContentPane(), JOptionPane.class).get(0).getMessage().toString();
+			SwingUtilities.invokeAndWait(() -> done.dispose());
+			assertTrue(message, message.contains("'newsimport' successfully imported"));
+			try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".node n JOIN " + USER + ".network w ON n.networkID = w.networkID WHERE w.name=?")) {
+				st.setString(1, "newsimport");
+				ResultSet rs = st.executeQuery();
+				rs.next();
+				assertEquals(2, rs.getInt(1));
+			}
+		} finally {
+			delete(dir);
+		}
 	}
 
 	@Test
@@ -370,6 +426,30 @@ public class ClientWindowTest {
 		});
 		await(() -> !select.isDisplayable()); // the dialog goes once the window has set up the discourse
 		return loaded;
+	}
+
+	/** A news article file as the news server stand-in serves it. */
+	private static String article(File dir, int n, String from, String references) throws Exception {
+		File f = new File(dir, "a" + n);
+		Files.write(f.toPath(), ("From: " + from + " <" + from + "@example.org>\nDate: Mon, 0" + n + " Jan 2008 10:00:00 +0000\nNewsgroups: demo.talk\nSubject: budget " + n
+				+ "\nMessage-ID: <m" + n + "@example.org>\nPath: example.org\n" + (references == null ? "" : "References: " + references + "\n") + "\nThe budget for the release.\n").getBytes("ISO-8859-1"));
+		return f.getPath();
+	}
+
+	private static String newsPort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return String.valueOf(free.getLocalPort());
+		}
+	}
+
+	/** The visible dialog that holds a button with the given text. */
+	private static JDialog dialogWith(String buttonText) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isVisible())
+				for (AbstractButton b : all((JDialog) w, AbstractButton.class))
+					if (buttonText.equals(b.getText()))
+						return (JDialog) w;
+		return null;
 	}
 
 	private static int activeNodes() {
