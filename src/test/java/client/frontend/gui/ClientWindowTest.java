@@ -135,6 +135,8 @@ public class ClientWindowTest {
 			delete(f);
 		try (Connection c = admin(); Statement st = c.createStatement()) {
 			st.execute("DROP DATABASE IF EXISTS " + USER);
+			for (String host : new String[] { "localhost", "127.0.0.1" })
+				st.execute("DROP USER IF EXISTS '" + USER + "'@'" + host + "'");
 		}
 	}
 
