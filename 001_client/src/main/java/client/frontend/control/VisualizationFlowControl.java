@@ -13,11 +13,12 @@ import client.frontend.timeVisualisation.TimeVisualization;
 public class VisualizationFlowControl implements Runnable, TimeVisualizationListener, LayoutListener, RendererListener
 {
 
-    private GraphLayout layout;
+    // Set from the event thread while run() loops on them, so the loop must see each new value.
+    private volatile GraphLayout layout;
 
-    private VisualistionRenderer renderer;
+    private volatile VisualistionRenderer renderer;
 
-    private TimeVisualization timeVisulization;
+    private volatile TimeVisualization timeVisulization;
 
     private boolean runVis = true;
 

@@ -197,6 +197,8 @@ public class CMXAnalyzerPlayerTest {
 	@Test
 	public void h_screenshotWritesThe3DViewAsPng() throws Exception {
 		File shot = new File(dir.getRoot(), "shot");
+		Component view = window.getDataControl().getRenderer().getRenderComponent();
+		waitFor(() -> colours(view) > 2, "the 3D view is drawn");
 		press("Make Screenshot");
 		FileDialog fd = (FileDialog) waitForWindow(w -> w instanceof FileDialog);
 		SwingUtilities.invokeAndWait(() -> {
