@@ -107,10 +107,11 @@ public class CMXAnalyzerPlayerTest {
 		click("Start Time Animation");
 		assertTrue(tv.isRunning());
 		// the animation starts at the first linkevent and moves the end of the time filter on
-		waitFor(() -> tv.getFilterEndTime() > tv.getFilterStartTime(), "the animation steps on");
-		assertTrue(tv.getFilterEndTime() < end);
+		waitFor(() -> tv.getFilterEndTime() > tv.getFilterStartTime() && tv.getFilterEndTime() < end,
+				"the animation steps on");
 		click("Pause / Resume Time Animation");
 		assertFalse(tv.isRunning());
+		Thread.sleep(300); // a step already under way ends
 		long paused = tv.getFilterEndTime();
 		Thread.sleep(500);
 		assertEquals(paused, tv.getFilterEndTime());
