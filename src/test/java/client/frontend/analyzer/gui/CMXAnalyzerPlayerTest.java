@@ -157,9 +157,10 @@ public class CMXAnalyzerPlayerTest {
 		click("Show Node Labels");
 		for (Node n : graph().getActiveNodes())
 			assertFalse(n.isShowLabel());
+		// in 3D the camera distance grows with the zoom value
 		int zoom = window.getDataControl().getRenderer().getZoom();
 		click("Zoom In");
-		assertEquals(zoom + 10, window.getDataControl().getRenderer().getZoom());
+		assertEquals(zoom - 10, window.getDataControl().getRenderer().getZoom());
 		click("Zoom Out");
 		assertEquals(zoom, window.getDataControl().getRenderer().getZoom());
 	}

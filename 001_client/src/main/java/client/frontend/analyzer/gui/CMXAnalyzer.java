@@ -4200,8 +4200,8 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 		});
 		cmx_player_panel.add(cmx_player_toggle_node_label_button);
 
-		// Zoom Out
-		cmx_player_increase_link_button.setToolTipText("Zoom Out");
+		// Zoom In: the network is drawn larger (in 2D a higher zoom, in 3D a nearer camera)
+		cmx_player_increase_link_button.setToolTipText("Zoom In");
 		cmx_player_increase_link_button.setBounds(5, 415, 120, 30);
 		cmx_player_increase_link_button.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -4209,8 +4209,8 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 			}
 		});
 		cmx_player_panel.add(cmx_player_increase_link_button);
-		// Zoom In
-		cmx_player_decrease_link_button.setToolTipText("Zoom In");
+		// Zoom Out
+		cmx_player_decrease_link_button.setToolTipText("Zoom Out");
 		cmx_player_decrease_link_button.setBounds(5, 450, 120, 30);
 		cmx_player_decrease_link_button.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
