@@ -107,10 +107,11 @@ public class CMXAnalyzerPlayerTest {
 		click("Start Time Animation");
 		assertTrue(tv.isRunning());
 		// the animation starts at the first linkevent and moves the end of the time filter on
-		waitFor(() -> tv.getFilterEndTime() > tv.getFilterStartTime(), "the animation steps on");
-		assertTrue(tv.getFilterEndTime() < end);
+		waitFor(() -> tv.getFilterEndTime() > tv.getFilterStartTime() && tv.getFilterEndTime() < end,
+				"the animation steps on");
 		click("Pause / Resume Time Animation");
 		assertFalse(tv.isRunning());
+		Thread.sleep(300); // a step already under way ends
 		long paused = tv.getFilterEndTime();
 		Thread.sleep(500);
 		assertEquals(paused, tv.getFilterEndTime());
@@ -156,9 +157,10 @@ public class CMXAnalyzerPlayerTest {
 		click("Show Node Labels");
 		for (Node n : graph().getActiveNodes())
 			assertFalse(n.isShowLabel());
+		// in 3D the camera distance grows with the zoom value
 		int zoom = window.getDataControl().getRenderer().getZoom();
 		click("Zoom In");
-		assertEquals(zoom + 10, window.getDataControl().getRenderer().getZoom());
+		assertEquals(zoom - 10, window.getDataControl().getRenderer().getZoom());
 		click("Zoom Out");
 		assertEquals(zoom, window.getDataControl().getRenderer().getZoom());
 	}
@@ -197,6 +199,8 @@ public class CMXAnalyzerPlayerTest {
 	@Test
 	public void h_screenshotWritesThe3DViewAsPng() throws Exception {
 		File shot = new File(dir.getRoot(), "shot");
+		Component view = window.getDataControl().getRenderer().getRenderComponent();
+		waitFor(() -> colours(view) > 2, "the 3D view is drawn");
 		press("Make Screenshot");
 		FileDialog fd = (FileDialog) waitForWindow(w -> w instanceof FileDialog);
 		SwingUtilities.invokeAndWait(() -> {
