@@ -91,6 +91,10 @@ public class ShallowDiscourse extends CommetrixObject implements Comparable {
 		this.depth = depth;
 	}
 
+	public int getDepth() {
+		return depth;
+	}
+
 	/**
 	 * Sorts by name, then by id.
 	 */

@@ -157,31 +157,30 @@ public class ClientWindowTest {
 	}
 
 	@Test
-	public void theEgoViewDialogListsTheAuthorsAndHandsTheChoiceBack() throws Exception {
-		onEdt(() -> {
-			gui.LoadDiscourseFromDBMenuItemActionPerformed(null);
-			return null;
+	public void theEgoSelectionLoadsTheNetworkOfTheChosenAuthorUpToTheDepth() throws Exception {
+		Discourse disc = load("alpha", select -> {
+			click(button(select, "Ego-View"));
+			DiscourseConfigurationDialog ego = await(() -> visible(DiscourseConfigurationDialog.class));
+			JList authors = await(() -> find(ego, JList.class));
+			assertEquals("[ann, bob, cid, dan]", names(authors.getModel()));
+			onEdt(() -> {
+				authors.setSelectedIndex(index(authors, "ann"));
+				ClientWindowTest.<javax.swing.JSlider> of(ego, "depthSlider").setValue(1);
+				return null;
+			});
+			click(button(ego, "OK"));
+			await(() -> select.isVisible() && !ego.isVisible());
+			// the choice waits in the selection dialog for its OK, which sends it with the load
+			assertEquals("[ann]", java.util.Arrays.toString((Object[]) of(select, "selectedAuthors")));
+			assertEquals(1, (int) ClientWindowTest.<Integer> of(select, "depth"));
 		});
-		DiscourseSelectionDialog select = await(() -> visible(DiscourseSelectionDialog.class));
-		JList discourses = await(() -> find(select, JList.class));
-		onEdt(() -> {
-			discourses.setSelectedIndex(index(discourses, "alpha"));
-			return null;
-		});
-		click(button(select, "Ego-View"));
-		DiscourseConfigurationDialog ego = await(() -> visible(DiscourseConfigurationDialog.class));
-		JList authors = await(() -> find(ego, JList.class));
-		assertEquals("[ann, bob, cid, dan]", names(authors.getModel()));
-		onEdt(() -> {
-			authors.setSelectedIndex(index(authors, "bob"));
-			return null;
-		});
-		click(button(ego, "OK"));
-		await(() -> select.isVisible() && !ego.isVisible());
-		// the choice waits in the selection dialog for its OK, which sends it with the load
-		assertEquals("[bob]", java.util.Arrays.toString((Object[]) of(select, "selectedAuthors")));
-		assertEquals(2, (int) ClientWindowTest.<Integer> of(select, "depth"));
-		click(button(select, "Cancel"));
+		// ann and her one contact bob; bob's messages with cid lie a step further
+		assertEquals("[ann, bob]", java.util.Arrays.toString(disc.getAuthorList()));
+		assertEquals(1, disc.getMessageList().length);
+		assertEquals("[budget]", java.util.Arrays.toString(disc.getKeywordList()));
+		assertEquals(0, author(disc, "ann").getPropertyValue(disc.AUTHOR_DEPTH));
+		assertEquals(1, author(disc, "bob").getPropertyValue(disc.AUTHOR_DEPTH));
+		assertEquals(2, gui.getDataControl().getGraph().getNodes().length);
 	}
 
 	@Test
@@ -409,6 +408,11 @@ public class ClientWindowTest {
 
 	/** Loads the named discourse through File > Load Discourse from DB, as the user does. */
 	private static Discourse load(String name) throws Exception {
+		return load(name, select -> {});
+	}
+
+	/** The same, with a step (the ego selection) in the selection dialog before its OK. */
+	private static Discourse load(String name, Step beforeOk) throws Exception {
 		Discourse before = gui.getCurrDisc();
 		onEdt(() -> {
 			gui.LoadDiscourseFromDBMenuItemActionPerformed(null);
@@ -421,6 +425,7 @@ public class ClientWindowTest {
 			discourses.setSelectedIndex(index(discourses, name));
 			return null;
 		});
+		beforeOk.on(select);
 		click(button(select, "OK"));
 		Discourse loaded = await(() -> {
 			Discourse d = gui.getCurrDisc();
@@ -428,6 +433,10 @@ public class ClientWindowTest {
 		});
 		await(() -> !select.isDisplayable()); // the dialog goes once the window has set up the discourse
 		return loaded;
+	}
+
+	private interface Step {
+		void on(DiscourseSelectionDialog select) throws Exception;
 	}
 
 	/** A news article file as the news server stand-in serves it. */

@@ -100,9 +100,45 @@ public abstract class DiscourseFactory {
 		initSpecificPropertyTypes();
 		createFilter();
 		
-		if(disc.getShallowDiscourse().getAuthors() == null){
-			loadAllData();
+		if(disc.getShallowDiscourse().getAuthors() != null){
+			loadEgoNetwork(disc.getShallowDiscourse().getAuthors(), disc.getShallowDiscourse().getDepth());
 		}
+		loadAllData();
+	}
+	
+	// The ego network of the selected authors: every author reachable from them over linkevents
+	// (sender to recipient, either way) in at most depth steps, with its step count in authordepth.
+	// The linkevents not among these authors leave the tmp tables that loadAllData reads.
+	private void loadEgoNetwork(ShallowAuthor[] egos, int depth) throws BackendException {
+		Vector<long[]> contacts = new Vector<long[]>();
+		try {
+			ResultSet rs = dbInterface.getSimpleRS("SELECT " + LinkeventSenderTmp.TABLENAME + "." + LinkeventSenderTmp.SENDERNODEID + ", " + LinkeventRecipientTmp.TABLENAME + "." + LinkeventRecipientTmp.RECIPIENTNODEID +
+					" FROM " + LinkeventSenderTmp.TABLENAME + " INNER JOIN " + LinkeventRecipientTmp.TABLENAME +
+					" ON (" + LinkeventSenderTmp.TABLENAME + "." + LinkeventSenderTmp.LINKEVENTID + " = " + LinkeventRecipientTmp.TABLENAME + "." + LinkeventRecipientTmp.LINKEVENTID + ")");
+			while (rs.next())
+				contacts.add(new long[] { rs.getLong(1), rs.getLong(2) });
+			dbInterface.closeAll(rs);
+		} catch (SQLException e) {
+			throw new BackendException(e);
+		}
+		for (ShallowAuthor ego : egos)
+			authordepth.put(new Long(ego.getAuthorID()), new Integer(0));
+		for (int d = 1; d <= depth; d++)
+			for (long[] contact : contacts)
+				for (int end = 0; end < 2; end++)
+					if (new Integer(d - 1).equals(authordepth.get(new Long(contact[end]))) && !authordepth.containsKey(new Long(contact[1 - end])))
+						authordepth.put(new Long(contact[1 - end]), new Integer(d));
+		
+		String egoNetwork = authordepth.keySet().toString().replace('[', '(').replace(']', ')');
+		dbInterface.execute("DELETE FROM " + LinkeventSenderTmp.TABLENAME + " WHERE " + LinkeventSenderTmp.SENDERNODEID + " NOT IN " + egoNetwork);
+		dbInterface.execute("DELETE FROM " + LinkeventRecipientTmp.TABLENAME + " WHERE " + LinkeventRecipientTmp.RECIPIENTNODEID + " NOT IN " + egoNetwork);
+		dbInterface.execute("DELETE FROM " + LinkeventTmp.TABLENAME + " WHERE " + LinkeventTmp.LINKEVENTID + " NOT IN (SELECT " + LinkeventSenderTmp.LINKEVENTID + " FROM " + LinkeventSenderTmp.TABLENAME + ")" +
+				" OR " + LinkeventTmp.LINKEVENTID + " NOT IN (SELECT " + LinkeventRecipientTmp.LINKEVENTID + " FROM " + LinkeventRecipientTmp.TABLENAME + ")");
+		String[] perLinkevent = { LinkeventSenderTmp.TABLENAME, LinkeventRecipientTmp.TABLENAME, SubjectKeywordTmp.TABLENAME, ContentKeywordTmp.TABLENAME };
+		for (String table : perLinkevent)
+			dbInterface.execute("DELETE FROM " + table + " WHERE " + LinkeventTmp.LINKEVENTID + " NOT IN (SELECT " + LinkeventTmp.LINKEVENTID + " FROM " + LinkeventTmp.TABLENAME + ")");
+		dbInterface.execute("DELETE FROM " + KeywordTmp.TABLENAME + " WHERE " + KeywordTmp.KEYWORDID + " NOT IN (SELECT " + SubjectKeywordTmp.KEYWORDID + " FROM " + SubjectKeywordTmp.TABLENAME + ")" +
+				" AND " + KeywordTmp.KEYWORDID + " NOT IN (SELECT " + ContentKeywordTmp.KEYWORDID + " FROM " + ContentKeywordTmp.TABLENAME + ")");
 	}
 	
 	private void createFilter() {
@@ -670,14 +706,19 @@ public abstract class DiscourseFactory {
 			Author[] res = new Author[size];
 			int pos = 0;
 			while (rs.next()) {
+				// an ego discourse holds only the authors of its ego network, with their depths
+				if (disc.getIsEgoDiscourse() && !authordepth.containsKey(new Long(rs.getLong(NodeTmp.NODEID))))
+					continue;
 				res[pos] = createNewAuthor(rs);
 				
-				authordepth.put(new Long(res[pos].getAuthorID()), new Integer(0));
+				if (!disc.getIsEgoDiscourse())
+					authordepth.put(new Long(res[pos].getAuthorID()), new Integer(0));
 				
 				disc.getAuthorsTable().put(keyAuthor(res[pos]), res[pos]);
 				pos++;
 			}
 			dbInterface.closeAll(rs);
+			res = Arrays.copyOf(res, pos);
 			Arrays.sort(res);
 			disc.setAuthorList(res);
 		} catch (SQLException e) {
