@@ -158,6 +158,7 @@ public class ClientWindowTest {
 
 	@Test
 	public void theEgoSelectionLoadsTheNetworkOfTheChosenAuthorUpToTheDepth() throws Exception {
+		load("alpha"); // Ego-View lists the authors of the last load
 		Discourse disc = load("alpha", select -> {
 			click(button(select, "Ego-View"));
 			DiscourseConfigurationDialog ego = await(() -> visible(DiscourseConfigurationDialog.class));
