@@ -117,6 +117,9 @@ public class ServerProtocolTest {
 		assertEquals(2, disc.getRelationList().length);
 
 		assertEquals(3, RunningServer.client(null, client -> client.getAllAuthors(shallow)).length);
+		// and those of a network that is not the one loaded last
+		ShallowDiscourse beta = RunningServer.client(null, CommetrixClient::getAllDiscourses)[1];
+		assertEquals(beta.getAmountOfAuthors(), RunningServer.client(null, client -> client.getAllAuthors(beta)).length);
 	}
 
 	@Test

@@ -304,22 +304,22 @@ public abstract class DiscourseFactory {
 	public final static ShallowAuthor[] getAllAuthors(ServerDBInterface dbInterface, String db, String serverIP, String name) throws BackendException {
 		try {
 			ResultSet rs;
-			rs = dbInterface.getSimpleRS("SELECT Count(*) FROM " + NodeTmp.TABLENAME + ", " + Network.TABLENAME + " " +
+			rs = dbInterface.getSimpleRS("SELECT Count(*) FROM " + Node.TABLENAME + ", " + Network.TABLENAME + " " +
 													" WHERE " + Network.TABLENAME + "." + Network.NAME + " ='" + escapeSql(name) + "' AND " + 
-													Network.TABLENAME + "." + Network.NETWORKID + " = " + NodeTmp.TABLENAME + "." + NodeTmp.NETWORKID);
+													Network.TABLENAME + "." + Network.NETWORKID + " = " + Node.TABLENAME + "." + Node.NETWORKID);
 
 			rs.next();
 			ShallowAuthor[] res = new ShallowAuthor[rs.getInt(1)];
 			rs.close();
 			
-			rs = dbInterface.getSimpleRS("SELECT " + NodeTmp.TABLENAME + "." + NodeTmp.DETAIL1 + ", " + NodeTmp.TABLENAME + "." + NodeTmp.NODEID + " FROM " + 
-							NodeTmp.TABLENAME + ", " + Network.TABLENAME + " " +
+			rs = dbInterface.getSimpleRS("SELECT " + Node.TABLENAME + "." + Node.DETAIL1 + ", " + Node.TABLENAME + "." + Node.NODEID + " FROM " + 
+							Node.TABLENAME + ", " + Network.TABLENAME + " " +
 							" WHERE " + Network.TABLENAME + "." + Network.NAME + " ='" + escapeSql(name) + "' AND " +
-							Network.TABLENAME + "." + Network.NETWORKID + " = " + NodeTmp.TABLENAME + "." + NodeTmp.NETWORKID);
+							Network.TABLENAME + "." + Network.NETWORKID + " = " + Node.TABLENAME + "." + Node.NETWORKID);
 
 			for (int i=0; i < res.length; i++) {
 				rs.next();
-				res[i] = new ShallowAuthor(rs.getLong(NodeTmp.NODEID), rs.getString(NodeTmp.DETAIL1));
+				res[i] = new ShallowAuthor(rs.getLong(Node.NODEID), rs.getString(Node.DETAIL1));
 			}
 			dbInterface.closeAll(rs);
 			Arrays.sort(res);
