@@ -22,6 +22,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -249,10 +251,15 @@ public class CMXAnalyzerPlayerTest {
 		return find(window.getContentPane(), JButton.class, b -> tooltip.equals(b.getToolTipText()));
 	}
 
-	/** Clicks a player button and waits for its handler. */
+	/** Clicks a player button and waits for its handler (which an error dialog would block). */
 	private static void click(String tooltip) throws Exception {
 		JButton b = button(tooltip);
-		SwingUtilities.invokeAndWait(b::doClick);
+		CountDownLatch done = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			b.doClick();
+			done.countDown();
+		});
+		assertTrue(tooltip + " is handled", done.await(30, TimeUnit.SECONDS));
 	}
 
 	/** Clicks a player button whose handler opens a modal dialog. */
