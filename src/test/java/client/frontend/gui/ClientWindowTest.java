@@ -9,6 +9,8 @@ import backend.PropertiesInterface;
 import backend.genericElements.Author;
 import backend.genericElements.Discourse;
 import client.frontend.graph.Node;
+import client.frontend.gui.dialogs.ConnectorPropSelectionDialog;
+import client.frontend.gui.dialogs.ConnectorSelectionDialog;
 import client.frontend.gui.dialogs.DiscourseConfigurationDialog;
 import client.frontend.gui.dialogs.DiscourseDeleteDialog;
 import client.frontend.gui.dialogs.DiscourseSelectionDialog;
@@ -26,6 +28,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
@@ -54,14 +58,14 @@ import server.network.server.ServerProperties;
  * C1-C9: the client logs in to a server started here on a free port (admin cmxadmin from
  * .ci/setup-db) and works through its window's own handlers and widgets. The account and database
  * "cmxclient8" are made here. The login writes /clientconfig.prop, which is restored afterwards;
- * what the programs write in the working directory (server/ for the server's log, data/ for Save
- * Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
+ * what the programs write in the working directory (server/ for the server's log, client/ for the
+ * connector settings, data/ for Save Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
  * removed afterwards when this test made it.
  */
 public class ClientWindowTest {
 	private static final String USER = "cmxclient8";
 	private static final File CLIENT_CONFIG = new File("/clientconfig.prop");
-	private static final String[] MADE_HERE = { "server", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
+	private static final String[] MADE_HERE = { "server", "client", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
 
 	private static String port;
 	private static byte[] savedClientConfig;
@@ -83,10 +87,10 @@ public class ClientWindowTest {
 					if (!sql.isBlank())
 						st.execute(sql);
 			}
-			// dan sends and receives nothing: an isolate
-			network(st, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } });
-			network(st, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
-			network(st, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
+			// dan sends and receives nothing: an isolate; ann's one message is about the budget
+			keywords(c, network(c, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } }), "budget", "lunch", "lunch");
+			network(c, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
+			network(c, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
 		}
 		for (String name : MADE_HERE)
 			if (!new File(name).exists())
@@ -131,6 +135,8 @@ public class ClientWindowTest {
 			delete(f);
 		try (Connection c = admin(); Statement st = c.createStatement()) {
 			st.execute("DROP DATABASE IF EXISTS " + USER);
+			for (String host : new String[] { "localhost", "127.0.0.1" })
+				st.execute("DROP USER IF EXISTS '" + USER + "'@'" + host + "'");
 		}
 	}
 
@@ -159,7 +165,7 @@ public class ClientWindowTest {
 		DiscourseSelectionDialog select = await(() -> visible(DiscourseSelectionDialog.class));
 		JList discourses = await(() -> find(select, JList.class));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, "alpha"), true);
+			discourses.setSelectedIndex(index(discourses, "alpha"));
 			return null;
 		});
 		click(button(select, "Ego-View"));
@@ -167,7 +173,7 @@ public class ClientWindowTest {
 		JList authors = await(() -> find(ego, JList.class));
 		assertEquals("[ann, bob, cid, dan]", names(authors.getModel()));
 		onEdt(() -> {
-			authors.setSelectedValue(item(authors, "bob"), true);
+			authors.setSelectedIndex(index(authors, "bob"));
 			return null;
 		});
 		click(button(ego, "OK"));
@@ -176,6 +182,59 @@ public class ClientWindowTest {
 		assertEquals("[bob]", java.util.Arrays.toString((Object[]) of(select, "selectedAuthors")));
 		assertEquals(2, (int) ClientWindowTest.<Integer> of(select, "depth"));
 		click(button(select, "Cancel"));
+	}
+
+	@Test
+	public void anNntpImportGoesThroughTheConnectorDialogsToTheServer() throws Exception {
+		File dir = Files.createTempDirectory("cmxnews").toFile();
+		try {
+			String[] args = { newsPort(), "demo.talk", article(dir, 1, "ann", null), article(dir, 2, "bob", "<m1@example.org>") };
+			Thread news = new Thread(() -> {
+				try {
+					stubs.nntp.NewsServer.main(args);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			news.setDaemon(true);
+			news.start();
+			new File("client").mkdir(); // the connector settings go to client/props
+
+			onEdt(() -> {
+				gui.ImportDiscourseMenuItemActionPerformed(null);
+				return null;
+			});
+			ConnectorSelectionDialog connectors = await(() -> visible(ConnectorSelectionDialog.class));
+			JList list = await(() -> find(connectors, JList.class));
+			onEdt(() -> {
+				list.setSelectedIndex(index(list, "Nntp-Connector"));
+				return null;
+			});
+			click(button(connectors, "Next"));
+			click(button(await(() -> visible(ConnectorPropSelectionDialog.class)), "Next"));
+			JDialog parameters = await(() -> dialogWith("Import"));
+			List<JTextField> fields = all(parameters.getContentPane(), JTextField.class);
+			String[] values = { "newsimport", "demo.talk", "2", "127.0.0.1:" + args[0] }; // name, newsgroup, amount, server
+			onEdt(() -> {
+				for (int i = 0; i < values.length; i++)
+					fields.get(i).setText(values[i]);
+				return null;
+			});
+			AbstractButton start = button(parameters, "Import");
+			SwingUtilities.invokeLater(() -> start.doClick());
+			JDialog done = await(() -> dialogWith("OK"));
+			String message = all(done.getContentPane(), JOptionPane.class).get(0).getMessage().toString();
+			SwingUtilities.invokeAndWait(() -> done.dispose());
+			assertTrue(message, message.contains("'newsimport' successfully imported"));
+			try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".node n JOIN " + USER + ".network w ON n.networkID = w.networkID WHERE w.name=?")) {
+				st.setString(1, "newsimport");
+				ResultSet rs = st.executeQuery();
+				rs.next();
+				assertEquals(2, rs.getInt(1));
+			}
+		} finally {
+			delete(dir);
+		}
 	}
 
 	@Test
@@ -188,15 +247,16 @@ public class ClientWindowTest {
 		JList discourses = await(() -> find(delete, JList.class));
 		assertTrue(names(discourses.getModel()).contains("gamma"));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, "gamma"), true);
+			discourses.setSelectedIndex(index(discourses, "gamma"));
 			return null;
 		});
 		click(button(delete, "Delete"));
 		await(() -> !names(discourses.getModel()).contains("gamma"));
 		assertTrue(names(discourses.getModel()).contains("alpha"));
 		click(button(delete, "Cancel"));
-		try (Connection c = admin(); Statement st = c.createStatement()) {
-			ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + USER + ".network WHERE name='gamma'");
+		try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".network WHERE name=?")) {
+			st.setString(1, "gamma");
+			ResultSet rs = st.executeQuery();
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}
@@ -250,6 +310,53 @@ public class ClientWindowTest {
 	}
 
 	@Test
+	public void theEgoViewShowsTheChosenAuthorsWithinTheDepth() throws Exception {
+		load("alpha");
+		JList authors = field("authorFilterList");
+		javax.swing.JSlider depth = field("author_relation_depth_slider");
+		AbstractButton ego = field("author_relationdepth_checkbox");
+		onEdt(() -> {
+			authors.setSelectedIndex(index(authors, "ann"));
+			depth.setValue(1);
+			return null;
+		});
+		click(ego);
+		await(() -> activeNodes() == 2);
+		assertTrue(active("ann") && active("bob"));
+		onEdt(() -> {
+			depth.setValue(2);
+			return null;
+		});
+		await(() -> activeNodes() == 3);
+		assertFalse(active("dan"));
+		onEdt(() -> {
+			authors.setSelectedIndex(index(authors, "dan"));
+			return null;
+		});
+		click(field("egofilter_button"));
+		await(() -> activeNodes() == 1 && active("dan"));
+		click(ego);
+		await(() -> activeNodes() == 4);
+	}
+
+	@Test
+	public void theKeywordFilterKeepsTheLinksOfTheChosenKeyword() throws Exception {
+		load("alpha");
+		assertEquals(2, activeEdges());
+		click(field("keyword_filter_checkbox"));
+		JList in = field("inKeywordList");
+		onEdt(() -> {
+			in.setSelectedIndex(index(in, "lunch"));
+			return null;
+		});
+		click(field("keywordfilter_button"));
+		await(() -> activeEdges() == 1); // bob-cid; ann-bob's one message is about the budget
+		assertFalse(active("ann"));
+		click(field("keyword_filter_checkbox"));
+		await(() -> activeEdges() == 2);
+	}
+
+	@Test
 	public void theAuthorTableHasARowPerAuthor() throws Exception {
 		load("alpha");
 		click(field("author_table_item"));
@@ -263,7 +370,8 @@ public class ClientWindowTest {
 
 	@Test
 	public void updatePropertiesComputesTheBetweennessOfTheBroker() throws Exception {
-		Discourse disc = load("alpha");
+		load("alpha");
+		Discourse disc = gui.getDataControl().getDisc();
 		Author bob = author(disc, "bob");
 		assertEquals(0, bob.getBetweennessCentrality(), 0);
 		click(field("update_properties_button"));
@@ -310,20 +418,54 @@ public class ClientWindowTest {
 		JList discourses = await(() -> find(select, JList.class));
 		assertTrue(names(discourses.getModel()).contains("beta"));
 		onEdt(() -> {
-			discourses.setSelectedValue(item(discourses, name), true);
+			discourses.setSelectedIndex(index(discourses, name));
 			return null;
 		});
 		click(button(select, "OK"));
-		return await(() -> {
+		Discourse loaded = await(() -> {
 			Discourse d = gui.getCurrDisc();
 			return d != null && d != before && gui.getDataControl().complete() && name.equals(d.getName()) ? d : null;
 		});
+		await(() -> !select.isDisplayable()); // the dialog goes once the window has set up the discourse
+		return loaded;
+	}
+
+	/** A news article file as the news server stand-in serves it. */
+	private static String article(File dir, int n, String from, String references) throws Exception {
+		File f = new File(dir, "a" + n);
+		Files.write(f.toPath(), ("From: " + from + " <" + from + "@example.org>\nDate: Mon, 0" + n + " Jan 2008 10:00:00 +0000\nNewsgroups: demo.talk\nSubject: budget " + n
+				+ "\nMessage-ID: <m" + n + "@example.org>\nPath: example.org\n" + (references == null ? "" : "References: " + references + "\n") + "\nThe budget for the release.\n").getBytes("ISO-8859-1"));
+		return f.getPath();
+	}
+
+	private static String newsPort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return String.valueOf(free.getLocalPort());
+		}
+	}
+
+	/** The visible dialog that holds a button with the given text. */
+	private static JDialog dialogWith(String buttonText) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isVisible())
+				for (AbstractButton b : all((JDialog) w, AbstractButton.class))
+					if (buttonText.equals(b.getText()))
+						return (JDialog) w;
+		return null;
 	}
 
 	private static int activeNodes() {
 		int n = 0;
 		for (Node node : gui.getDataControl().getGraph().getNodes())
 			if (node.isActive())
+				n++;
+		return n;
+	}
+
+	private static int activeEdges() {
+		int n = 0;
+		for (client.frontend.graph.Edge edge : gui.getDataControl().getGraph().getEdges())
+			if (edge.isActive())
 				n++;
 		return n;
 	}
@@ -370,10 +512,10 @@ public class ClientWindowTest {
 		return names.toString();
 	}
 
-	private static Object item(JList list, String name) {
+	private static int index(JList list, String name) {
 		for (int i = 0; i < list.getModel().getSize(); i++)
 			if (list.getModel().getElementAt(i).toString().equals(name))
-				return list.getModel().getElementAt(i);
+				return i;
 		throw new AssertionError(name);
 	}
 
@@ -470,18 +612,40 @@ public class ClientWindowTest {
 	}
 
 	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
-	private static void network(Statement st, String name, String[] nodes, int[][] messages) throws Exception {
-		st.execute("INSERT INTO network (elementtypeid, name) VALUES (0, '" + name + "')");
-		ResultSet rs = st.executeQuery("SELECT networkID, (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network WHERE name='" + name + "'");
+	private static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
+		update(c, "INSERT INTO network (elementtypeid, name) VALUES (0, ?)", name);
+		ResultSet rs = c.createStatement().executeQuery("SELECT MAX(networkID), (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network");
 		rs.next();
 		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
 		for (int i = 0; i < nodes.length; i++)
-			st.execute("INSERT INTO node (nodeID, networkID, detail1) VALUES (" + (node + 1 + i) + ", " + id + ", '" + nodes[i] + "')");
+			update(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + 1 + i, id, nodes[i]);
 		for (int i = 0; i < messages.length; i++) {
 			long m = message + 1 + i;
-			st.execute("INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (" + m + ", " + id + ", '2008-01-0" + (i + 1) + " 10:00:00', 'subject " + m + "', 'body " + m + "')");
-			st.execute("INSERT INTO linkeventsender VALUES (" + m + ", " + (node + 1 + messages[i][0]) + ", " + id + ")");
-			st.execute("INSERT INTO linkeventrecipient VALUES (" + m + ", " + (node + 1 + messages[i][1]) + ", " + id + ")");
+			update(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", m, id, java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + m, "body " + m);
+			update(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", m, node + 1 + messages[i][0], id);
+			update(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", m, node + 1 + messages[i][1], id);
+		}
+		return id;
+	}
+
+	/** Gives the i-th message of the network the i-th keyword as its subject keyword. */
+	private static void keywords(Connection c, long network, String... keywords) throws Exception {
+		PreparedStatement min = c.prepareStatement("SELECT MIN(linkeventID) FROM linkevent WHERE networkID=?");
+		min.setLong(1, network);
+		ResultSet rs = min.executeQuery();
+		rs.next();
+		long first = rs.getLong(1);
+		for (int i = 0; i < keywords.length; i++) {
+			update(c, "INSERT INTO keyword (keywordID, keyword, networkID) VALUES (?, ?, ?)", network * 100 + i, keywords[i], network);
+			update(c, "INSERT INTO subjectkeyword (linkeventID, keywordID, frequency, networkID) VALUES (?, ?, 1, ?)", first + i, network * 100 + i, network);
+		}
+	}
+
+	private static void update(Connection c, String sql, Object... values) throws Exception {
+		try (PreparedStatement st = c.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			st.executeUpdate();
 		}
 	}
 }
