@@ -199,10 +199,24 @@ public class CMXAnalyzerPlayerTest {
 	}
 
 	@Test
-	public void h_screenshotWritesThe3DViewAsPng() throws Exception {
-		File shot = new File(dir.getRoot(), "shot");
+	public void h_screenshotWritesThe3DAnd2DViewsAsPng() throws Exception {
 		Component view = window.getDataControl().getRenderer().getRenderComponent();
 		waitFor(() -> colours(view) > 2, "the 3D view is drawn");
+		File png = screenshot("shot3d");
+		waitFor(() -> colours(png) > 2, "the screenshot shows the network");
+		// in 2D the drawing panel itself is printed
+		Thread.sleep(800);
+		click("Switch between 2D / 3D Visualization");
+		VisualisationPanel panel = window.getDataControl().getRenderer().getVisPanel();
+		waitFor(() -> colours(panel) > 2, "the 2D view is drawn");
+		File png2d = screenshot("shot2d");
+		waitFor(() -> colours(png2d) > 2, "the screenshot shows the network");
+		assertEquals(panel.getWidth(), ImageIO.read(png2d).getWidth());
+	}
+
+	/** Make Screenshot, answered in its file dialog with the name; returns the file it writes. */
+	private static File screenshot(String name) throws Exception {
+		File shot = new File(dir.getRoot(), name);
 		press("Make Screenshot");
 		FileDialog fd = (FileDialog) waitForWindow(w -> w instanceof FileDialog);
 		SwingUtilities.invokeAndWait(() -> {
@@ -210,8 +224,7 @@ public class CMXAnalyzerPlayerTest {
 			Button ok = find(fd, Button.class, b -> b.getLabel().equals("OK"));
 			ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, "OK"));
 		});
-		File png = new File(shot.getPath() + ".png");
-		waitFor(() -> colours(png) > 2, "the screenshot shows the network");
+		return new File(shot.getPath() + ".png");
 	}
 
 	@Test
