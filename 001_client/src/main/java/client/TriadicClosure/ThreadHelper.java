@@ -3,6 +3,7 @@ package client.TriadicClosure;
 public class ThreadHelper extends Thread {
 
   LoadingScreen ls;
+  private volatile boolean finished;
 
   public ThreadHelper () { }
 
@@ -15,17 +16,17 @@ public class ThreadHelper extends Thread {
 		ls.setVisible(true);
     ls.requestFocus();
     ls.paint(ls.getGraphics());
-    // animation() never returns, so this thread stays busy until finish() is called.
-    ls.animation();
+    // animation() runs until finish() interrupts its wait; the screen is then disposed here.
+    if (!finished)
+      ls.animation();
+    ls.dispose();
   }
 
   public void finish() {
-    try {
-      ls.dispose();
-      // stop() is still called when dispose fails, for example when run() has not yet created ls.
-      this.stop();
-      }
-      catch (Exception e) { this.stop(); }
+    // The thread is interrupted, not stopped: stop() could end it inside setVisible or paint while
+    // it holds the AWT lock, which then stays taken by a dead thread and freezes every window.
+    finished = true;
+    interrupt();
   }
 
 }
