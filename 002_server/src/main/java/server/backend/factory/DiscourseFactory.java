@@ -148,8 +148,7 @@ public abstract class DiscourseFactory {
 			// The keyword prefilter (in createAuthorActivityView) reads the keyword tmp tables: with
 			// it on, the tmp tables are built a first time without it, then again with it.
 			for (int pass = filter.isKeywordPreFilter() ? 0 : 1; pass < 2; pass++) {
-				keywordTmpTablesBuilt = pass > 0;
-				createAuthorActivityView();
+				createAuthorActivityView(pass > 0);
 				createAuthorTmpTable();
 				createMessageAuthorTmpTable();
 				createMessageRecipientTmpTable();
@@ -828,14 +827,13 @@ public abstract class DiscourseFactory {
 	}
 
 	private CMXPreFilterConfig filter = new CMXPreFilterConfig();
-	private boolean keywordTmpTablesBuilt;
 	
 	private void loadFilter() {
 		filter.loadConfigurationsFromFile();
 	}	
 	
 	
-	private void createAuthorActivityView() throws BackendException {
+	private void createAuthorActivityView(boolean keywordTmpTablesBuilt) throws BackendException {
 		
 		try{
 			dbInterface.execute("DROP TABLE " + NodeActivityView.TABLENAME);
