@@ -21,13 +21,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -51,69 +48,40 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import server.network.server.CommetrixServer;
-import server.network.server.ServerProperties;
+import server.network.server.RunningServer;
 
 /**
- * C1-C9: the client logs in to a server started here on a free port (admin cmxadmin from
- * .ci/setup-db) and works through its window's own handlers and widgets. The account and database
- * "cmxclient8" are made here. The login writes /clientconfig.prop, which is restored afterwards;
- * what the programs write in the working directory (server/ for the server's log, client/ for the
- * connector settings, data/ for Save Discourse, cmxconfig.prop, and the server's cmxfilter.prop, derby.log and keyword temp files) is
- * removed afterwards when this test made it.
+ * C1-C9: the client logs in to the server that RunningServer starts for the account and database
+ * "cmxclient8", and works through its window's own handlers and widgets. The login writes
+ * /clientconfig.prop, which is restored afterwards; the folders the programs write in the working
+ * directory (server/ for the server's log, client/ for the connector settings, data/ for Save
+ * Discourse) are removed afterwards when this test made them, the files by RunningServer.stop.
  */
 public class ClientWindowTest {
 	private static final String USER = "cmxclient8";
 	private static final File CLIENT_CONFIG = new File("/clientconfig.prop");
-	private static final String[] MADE_HERE = { "server", "client", "data", "cmxconfig.prop", "cmxfilter.prop", "derby.log", "KeywordTmpSaver1.tmp", "ContentKeywordRelationTmpSaver1.tmp" };
+	private static final String[] MADE_HERE = { "server", "client", "data" };
 
-	private static String port;
 	private static byte[] savedClientConfig;
 	private static final List<File> made = new ArrayList<File>();
 	private static Client_Main_Gui gui;
 
 	@BeforeClass
 	public static void logIn() throws Exception {
-		try (Connection c = admin(); Statement st = c.createStatement()) {
-			st.execute("DROP DATABASE IF EXISTS " + USER);
-			st.execute("CREATE DATABASE " + USER);
-			for (String host : new String[] { "localhost", "127.0.0.1" }) {
-				st.execute("CREATE USER IF NOT EXISTS '" + USER + "'@'" + host + "' IDENTIFIED BY '" + USER + "'");
-				st.execute("GRANT ALL ON " + USER + ".* TO '" + USER + "'@'" + host + "'");
-			}
-			st.execute("USE " + USER);
-			try (InputStream in = ClientWindowTest.class.getResourceAsStream("/server/db/schema.sql")) {
-				for (String sql : new String(in.readAllBytes(), "UTF-8").replaceAll("(?m)^--.*$", "").split(";"))
-					if (!sql.isBlank())
-						st.execute(sql);
-			}
-			// dan sends and receives nothing: an isolate; ann's one message is about the budget
-			keywords(c, network(c, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } }), "budget", "lunch", "lunch");
-			network(c, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
-			network(c, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
-		}
 		for (String name : MADE_HERE)
 			if (!new File(name).exists())
 				made.add(new File(name));
-		new File("server").mkdir();
+		RunningServer.start(USER);
+		try (Connection c = RunningServer.admin(); Statement st = c.createStatement()) {
+			st.execute("USE " + USER);
+			// dan sends and receives nothing: an isolate; ann's one message is about the budget
+			keywords(c, RunningServer.network(c, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } }), "budget", "lunch", "lunch");
+			RunningServer.network(c, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
+			RunningServer.network(c, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
+		}
 		savedClientConfig = CLIENT_CONFIG.exists() ? Files.readAllBytes(CLIENT_CONFIG.toPath()) : null;
 
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = String.valueOf(free.getLocalPort());
-		}
-		ServerProperties.setDBParameters("cmxadmin", "cmxadmin", "3306", "127.0.0.1", port);
-		Thread server = new Thread(() -> {
-			try {
-				CommetrixServer.startCommetrixServer();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		server.setDaemon(true);
-		server.start();
-		await(() -> listening());
-
-		Login_Window login = onEdt(() -> new Login_Window(USER, USER, "127.0.0.1", "serial-8", port));
+		Login_Window login = onEdt(() -> new Login_Window(USER, USER, "127.0.0.1", "serial-8", RunningServer.port));
 		click(button(login, "Login"));
 		gui = await(() -> {
 			for (java.awt.Frame f : java.awt.Frame.getFrames())
@@ -131,13 +99,9 @@ public class ClientWindowTest {
 			Files.write(CLIENT_CONFIG.toPath(), savedClientConfig);
 		else
 			CLIENT_CONFIG.delete();
+		RunningServer.stop(USER);
 		for (File f : made)
 			delete(f);
-		try (Connection c = admin(); Statement st = c.createStatement()) {
-			st.execute("DROP DATABASE IF EXISTS " + USER);
-			for (String host : new String[] { "localhost", "127.0.0.1" })
-				st.execute("DROP USER IF EXISTS '" + USER + "'@'" + host + "'");
-		}
 	}
 
 	@Test
@@ -226,7 +190,7 @@ public class ClientWindowTest {
 			String message = all(done.getContentPane(), JOptionPane.class).get(0).getMessage().toString();
 			SwingUtilities.invokeAndWait(() -> done.dispose());
 			assertTrue(message, message.contains("'newsimport' successfully imported"));
-			try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".node n JOIN " + USER + ".network w ON n.networkID = w.networkID WHERE w.name=?")) {
+			try (Connection c = RunningServer.admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".node n JOIN " + USER + ".network w ON n.networkID = w.networkID WHERE w.name=?")) {
 				st.setString(1, "newsimport");
 				ResultSet rs = st.executeQuery();
 				rs.next();
@@ -254,7 +218,7 @@ public class ClientWindowTest {
 		await(() -> !names(discourses.getModel()).contains("gamma"));
 		assertTrue(names(discourses.getModel()).contains("alpha"));
 		click(button(delete, "Cancel"));
-		try (Connection c = admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".network WHERE name=?")) {
+		try (Connection c = RunningServer.admin(); PreparedStatement st = c.prepareStatement("SELECT COUNT(*) FROM " + USER + ".network WHERE name=?")) {
 			st.setString(1, "gamma");
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -601,41 +565,12 @@ public class ClientWindowTest {
 		return newest;
 	}
 
-	private static boolean listening() {
-		try (Socket s = new Socket("127.0.0.1", Integer.parseInt(port))) {
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
 	private static void delete(File f) {
 		File[] children = f.listFiles();
 		if (children != null)
 			for (File c : children)
 				delete(c);
 		f.delete();
-	}
-
-	private static Connection admin() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/", "cmxadmin", "cmxadmin");
-	}
-
-	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
-	private static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
-		update(c, "INSERT INTO network (elementtypeid, name) VALUES (0, ?)", name);
-		ResultSet rs = c.createStatement().executeQuery("SELECT MAX(networkID), (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network");
-		rs.next();
-		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
-		for (int i = 0; i < nodes.length; i++)
-			update(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + 1 + i, id, nodes[i]);
-		for (int i = 0; i < messages.length; i++) {
-			long m = message + 1 + i;
-			update(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", m, id, java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + m, "body " + m);
-			update(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", m, node + 1 + messages[i][0], id);
-			update(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", m, node + 1 + messages[i][1], id);
-		}
-		return id;
 	}
 
 	/** Gives the i-th message of the network the i-th keyword as its subject keyword. */
@@ -646,16 +581,8 @@ public class ClientWindowTest {
 		rs.next();
 		long first = rs.getLong(1);
 		for (int i = 0; i < keywords.length; i++) {
-			update(c, "INSERT INTO keyword (keywordID, keyword, networkID) VALUES (?, ?, ?)", network * 100 + i, keywords[i], network);
-			update(c, "INSERT INTO subjectkeyword (linkeventID, keywordID, frequency, networkID) VALUES (?, ?, 1, ?)", first + i, network * 100 + i, network);
-		}
-	}
-
-	private static void update(Connection c, String sql, Object... values) throws Exception {
-		try (PreparedStatement st = c.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++)
-				st.setObject(i + 1, values[i]);
-			st.executeUpdate();
+			RunningServer.update(c, "INSERT INTO keyword (keywordID, keyword, networkID) VALUES (?, ?, ?)", network * 100 + i, keywords[i], network);
+			RunningServer.update(c, "INSERT INTO subjectkeyword (linkeventID, keywordID, frequency, networkID) VALUES (?, ?, 1, ?)", first + i, network * 100 + i, network);
 		}
 	}
 }

@@ -13,6 +13,8 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +40,7 @@ import server.frontend.login.ServerLogIn;
  * client account logged in to it as the client's login window does, and the client's own
  * CommetrixClient to speak to it.
  */
-class RunningServer {
+public class RunningServer {
 	static final File CONFIG = new File("/serverconfig.prop");
 	static final File LOG_DIR = new File("server/logFiles");
 	/** the texts of the message dialogs the last client call showed */
@@ -46,13 +48,13 @@ class RunningServer {
 	/** the progress line of the client window */
 	static final JLabel progress = new JLabel();
 
-	static String port;
+	public static String port;
 	private static byte[] savedConfig;
 	private static boolean madeServerDir;
 	private static List<String> filesBefore;
 
 	/** Starts the server and logs the client in as user (a MariaDB account with a database of that name, holding the shipped schema). */
-	static void start(String user) throws Exception {
+	public static void start(String user) throws Exception {
 		try (Connection c = admin(); Statement st = c.createStatement()) {
 			st.execute("DROP DATABASE IF EXISTS " + user);
 			st.execute("CREATE DATABASE " + user);
@@ -89,7 +91,7 @@ class RunningServer {
 	}
 
 	/** Puts back the server settings and removes the files the server and the loads left in the working directory, and the account. */
-	static void stop(String user) throws Exception {
+	public static void stop(String user) throws Exception {
 		if (savedConfig != null)
 			Files.write(CONFIG.toPath(), savedConfig);
 		else
@@ -148,7 +150,32 @@ class RunningServer {
 		}
 	}
 
-	static Connection admin() throws Exception {
+	public static Connection admin() throws Exception {
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/", "cmxadmin", "cmxadmin");
+	}
+
+	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
+	public static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
+		update(c, "INSERT INTO network (elementtypeid, name) VALUES (0, ?)", name);
+		ResultSet rs = c.createStatement().executeQuery("SELECT MAX(networkID), (SELECT COALESCE(MAX(nodeID), 0) FROM node), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM network");
+		rs.next();
+		long id = rs.getLong(1), node = rs.getLong(2), message = rs.getLong(3);
+		for (int i = 0; i < nodes.length; i++)
+			update(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + 1 + i, id, nodes[i]);
+		for (int i = 0; i < messages.length; i++) {
+			long m = message + 1 + i;
+			update(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", m, id, java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + m, "body " + m);
+			update(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", m, node + 1 + messages[i][0], id);
+			update(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", m, node + 1 + messages[i][1], id);
+		}
+		return id;
+	}
+
+	public static void update(Connection c, String sql, Object... values) throws Exception {
+		try (PreparedStatement st = c.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			st.executeUpdate();
+		}
 	}
 }

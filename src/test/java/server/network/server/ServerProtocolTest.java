@@ -45,8 +45,8 @@ public class ServerProtocolTest {
 		RunningServer.start(USER);
 		try (Connection c = RunningServer.admin(); Statement st = c.createStatement()) {
 			st.execute("USE " + USER);
-			alpha = network(c, "alpha", new String[] { "ann", "bob", "cid" }, new int[][] { { 0, 1 }, { 1, 2 } });
-			beta = network(c, "beta", new String[] { "dan", "eve" }, new int[][] { { 0, 1 } });
+			alpha = RunningServer.network(c, "alpha", new String[] { "ann", "bob", "cid" }, new int[][] { { 0, 1 }, { 1, 2 } });
+			beta = RunningServer.network(c, "beta", new String[] { "dan", "eve" }, new int[][] { { 0, 1 } });
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ServerProtocolTest {
 		long gamma;
 		try (Connection c = RunningServer.admin(); Statement st = c.createStatement()) {
 			st.execute("USE " + USER);
-			gamma = network(c, "gamma", new String[] { "fay", "gus" }, new int[][] { { 0, 1 }, { 1, 0 } });
+			gamma = RunningServer.network(c, "gamma", new String[] { "fay", "gus" }, new int[][] { { 0, 1 }, { 1, 0 } });
 		}
 		ShallowDiscourse[] left = RunningServer.client(null, client -> client.deleteDiscourse(new ShallowDiscourse(gamma, "gamma")));
 		assertEquals(Arrays.asList(), RunningServer.shown);
@@ -164,32 +164,4 @@ public class ServerProtocolTest {
 		assertEquals(Arrays.asList("An exception occurred while selecting the discourses!"), RunningServer.shown);
 	}
 
-	/** A universal (type 0) network: one node per name, one message per {sender, recipient} pair. */
-	private static long network(Connection c, String name, String[] nodes, int[][] messages) throws Exception {
-		PreparedStatement ps = c.prepareStatement("INSERT INTO network (elementtypeid, name) VALUES (0, ?)", Statement.RETURN_GENERATED_KEYS);
-		ps.setString(1, name);
-		ps.executeUpdate();
-		ResultSet rs = ps.getGeneratedKeys();
-		rs.next();
-		long id = rs.getLong(1);
-		rs = c.createStatement().executeQuery("SELECT COALESCE(MAX(nodeID), 0), (SELECT COALESCE(MAX(linkeventID), 0) FROM linkevent) FROM node");
-		rs.next();
-		long node = rs.getLong(1) + 1, message = rs.getLong(2) + 1;
-		for (int i = 0; i < nodes.length; i++)
-			insert(c, "INSERT INTO node (nodeID, networkID, detail1) VALUES (?, ?, ?)", node + i, id, nodes[i]);
-		for (int i = 0; i < messages.length; i++) {
-			insert(c, "INSERT INTO linkevent (linkeventID, networkID, linkeventdate, subject, content) VALUES (?, ?, ?, ?, ?)", message + i, id,
-					java.sql.Timestamp.valueOf("2008-01-0" + (i + 1) + " 10:00:00"), "subject " + i, "body " + i);
-			insert(c, "INSERT INTO linkeventsender VALUES (?, ?, ?)", message + i, node + messages[i][0], id);
-			insert(c, "INSERT INTO linkeventrecipient VALUES (?, ?, ?)", message + i, node + messages[i][1], id);
-		}
-		return id;
-	}
-
-	private static void insert(Connection c, String sql, Object... values) throws Exception {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < values.length; i++)
-			ps.setObject(i + 1, values[i]);
-		ps.executeUpdate();
-	}
 }
