@@ -9,7 +9,8 @@ import java.util.Arrays;
 /**
  * Test input for the analyzer: the file producer turns a few CSV lines into a .cmx file. Eight
  * nodes write 14 linkevents over March 2009; the pairs Alice-Bob, Bob-Carol, Carol-Dave and
- * Eve-Frank write both ways, the other six links one way.
+ * Eve-Frank write both ways, the other six links one way. Bob and Carol answer the messages Alice
+ * and Bob sent them; Heidi's message to Alice (day 16) answers Alice's message to Carol.
  */
 public class AnalyzerSampleNetwork {
 
@@ -47,7 +48,7 @@ public class AnalyzerSampleNetwork {
 			gui.csvFileLE.setText(write(dir, "linkevents.csv", les));
 			gui.csvFileLES.setText(write(dir, "senders.csv", senders));
 			gui.csvFileLER.setText(write(dir, "recipients.csv", recipients));
-			gui.csvFileLEP.setText(write(dir, "parents.csv", "LinkeventID;ParentLinkeventID", "101;100", "111;110"));
+			gui.csvFileLEP.setText(write(dir, "parents.csv", "LinkeventID;ParentLinkeventID", "101;100", "111;110", "109;102"));
 			gui.tabbedpane.setSelectedIndex(0);
 			gui.tf_networkName.setText(new File(dir, name).getPath());
 			gui.node_detail_cb_inUse1.setSelected(true);

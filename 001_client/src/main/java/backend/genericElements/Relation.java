@@ -247,11 +247,9 @@ public class Relation extends CommetrixObject {
 		amountOfMessagesEgoView += amount;
 		//there is a contact if this message was sent by one author to the other
 		Author otherAuthor = getOtherAuthor(message.getAuthors());
-		if (message.wasSentTo(otherAuthor))
-			amountOfContactsEgoView += amount;
-		// One message can add two contacts: one if it was sent to the other author and one if the
-		// other author wrote a message it answers.
-		if (checkParentAuthors(message.getParentAuthors(), otherAuthor)) {
+		// One message adds one contact, as the producers count it: if it was sent to the other author,
+		// or answers a message the other author wrote, or both.
+		if (message.wasSentTo(otherAuthor) || checkParentAuthors(message.getParentAuthors(), otherAuthor)) {
 			amountOfContactsEgoView += amount;
 		}
 		//check who wrote this message

@@ -46,6 +46,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runners.MethodSorters;
 
 import TelnoNor.AnalyzerSampleNetwork;
+import backend.genericElements.Discourse;
+import backend.genericElements.Relation;
 import client.TriadicClosure.InfoScreen;
 import client.frontend.graph.Edge;
 import client.frontend.graph.Graph;
@@ -137,6 +139,25 @@ public class CMXAnalyzerPlayerTest {
 		SwingUtilities.invokeAndWait(() -> window.cmx_player_time_slider.setValue(1000));
 		assertEquals(end, tv.getFilterEndTime());
 		assertEquals(10, graph().getActiveEdges().length);
+	}
+
+	@Test
+	public void c_replyToTheOtherAuthorCountsOneContact() throws Exception {
+		// Heidi's only message to Alice also answers Alice: one contact, none before it is written
+		Discourse disc = window.getDataControl().getDisc();
+		Relation heidiAlice = null;
+		for (Relation r : disc.getRelationList())
+			if ((r.getFirstAuthor() + "-" + r.getSecondAuthor()).matches("Heidi-Alice|Alice-Heidi"))
+				heidiAlice = r;
+		assertEquals(1, heidiAlice.getAmountOfContacts());
+		for (int value : new int[] { 0, 1000 }) {
+			SwingUtilities.invokeAndWait(() -> window.cmx_player_time_slider.setValue(value));
+			assertEquals(value / 1000, heidiAlice.getAmountOfContacts());
+			// a count outside the property's range is drawn black after an IllegalArgumentException
+			for (Relation r : disc.getRelationList())
+				assertTrue(r + " " + r.getAmountOfContacts(), r.getAmountOfContacts() >= 0
+						&& r.getAmountOfContacts() <= disc.RELATION_AMOUNT_OF_CONTACTS.getMaxValue());
+		}
 	}
 
 	@Test
