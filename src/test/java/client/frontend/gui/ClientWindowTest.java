@@ -81,11 +81,16 @@ public class ClientWindowTest {
 		}
 		savedClientConfig = CLIENT_CONFIG.exists() ? Files.readAllBytes(CLIENT_CONFIG.toPath()) : null;
 
-		Login_Window login = onEdt(() -> new Login_Window(USER, USER, "127.0.0.1", "serial-8", RunningServer.port));
+		gui = logIn(USER);
+	}
+
+	/** Logs in through the login window with this password; returns the client window it opens. */
+	private static Client_Main_Gui logIn(String password) throws Exception {
+		Login_Window login = onEdt(() -> new Login_Window(USER, password, "127.0.0.1", "serial-8", RunningServer.port));
 		click(button(login, "Login"));
-		gui = await(() -> {
+		return await(() -> {
 			for (java.awt.Frame f : java.awt.Frame.getFrames())
-				if (f instanceof Client_Main_Gui && f.isVisible())
+				if (f instanceof Client_Main_Gui && f.isVisible() && f != gui)
 					return (Client_Main_Gui) f;
 			return null;
 		});
@@ -224,6 +229,29 @@ public class ClientWindowTest {
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}
+	}
+
+	@Test
+	public void aFailedDiscourseListGivesTheWindowBack() throws Exception {
+		// the server takes any password at login; the request for the list fails
+		Client_Main_Gui wrong = logIn("wrong");
+		try {
+			Runnable[] items = { () -> wrong.LoadDiscourseFromDBMenuItemActionPerformed(null),
+					() -> wrong.DeleteDisourseMenuItemActionPerformed(null) };
+			for (Runnable item : items) {
+				SwingUtilities.invokeAndWait(item);
+				JDialog warning = await(() -> dialogWith("OK"));
+				assertEquals("An exception occurred while selecting the discourses!",
+						all(warning.getContentPane(), JOptionPane.class).get(0).getMessage());
+				click(button(warning, "OK"));
+				await(() -> ClientWindowTest.<javax.swing.JMenu> of(wrong, "file").isEnabled());
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(() -> wrong.dispose());
+			Client_Main_Gui right = logIn(USER);
+			SwingUtilities.invokeAndWait(() -> right.dispose());
+		}
+		assertEquals(4, load("alpha").getAuthorList().length);
 	}
 
 	@Test

@@ -152,6 +152,10 @@ public class DiscourseDeleteDialog extends JDialog {
             centerDialog();
             setVisible(true);
 
+        } else {
+            // A failed request has shown its warning: back to the main GUI as Cancel does.
+            ownerGui.setGuiVisible(true);
+            dispose();
         }
     }
 

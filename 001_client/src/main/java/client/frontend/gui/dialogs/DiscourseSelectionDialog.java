@@ -79,6 +79,12 @@ public class DiscourseSelectionDialog extends JDialog
 		// Get the list of all discourses through the client.
 		CommetrixClient mgr = new CommetrixClient(ownerGui, info);
 		allDiscs = mgr.getAllDiscourses();
+		// A failed request has shown its warning: give the gui back as Cancel does.
+		if (allDiscs == null) {
+			owner.setGuiVisible(true);
+			dispose();
+			return;
+		}
 		discourseSelectionList = new JList(allDiscs);
 		// Single selection makes getSelectedValue the one discourse acted upon.
 		discourseSelectionList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
