@@ -16,6 +16,8 @@ import client.frontend.gui.dialogs.DiscourseDeleteDialog;
 import client.frontend.gui.dialogs.DiscourseSelectionDialog;
 import client.frontend.login.Login_Window;
 import client.frontend.statistics.AuthorTableFrame;
+import client.frontend.statistics.MessageTableFrame;
+import client.frontend.statistics.RelationTableFrame;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -357,6 +359,35 @@ public class ClientWindowTest {
 			assertEquals(4, await(() -> find(table, JTable.class)).getRowCount());
 		} finally {
 			SwingUtilities.invokeAndWait(() -> table.dispose());
+		}
+	}
+
+	@Test
+	public void theRelationAndMessageTablesShowTheLinksAndMessages() throws Exception {
+		Discourse disc = load("alpha");
+		String ann = author(disc, "ann").getAuthorID() + ";", bob = author(disc, "bob").getAuthorID() + ";";
+		String relations = rows("relation_tables_item", RelationTableFrame.class);
+		assertTrue(relations, relations.contains("\n" + ann + bob) || relations.contains("\n" + bob + ann));
+		backend.genericElements.Message first = disc.getMessageList()[0];
+		String messages = rows("message_table_viewmenu", MessageTableFrame.class);
+		assertTrue(messages, messages.matches("(?s).*\n" + first.getMessageID() + ";[^\n]*;" + first.getSubject() + ";.*"));
+	}
+
+	/** Clicks the View menu item and reads the frame's table: a line a row, each cell followed by ";". */
+	private static String rows(String item, Class<? extends Window> frame) throws Exception {
+		click(field(item));
+		Window shown = await(() -> visible(frame));
+		try {
+			JTable table = await(() -> find(shown, JTable.class));
+			StringBuilder rows = new StringBuilder();
+			for (int r = 0; r < table.getRowCount(); r++) {
+				rows.append('\n');
+				for (int c = 0; c < table.getColumnCount(); c++)
+					rows.append(table.getValueAt(r, c)).append(';');
+			}
+			return rows.toString();
+		} finally {
+			SwingUtilities.invokeAndWait(() -> shown.dispose());
 		}
 	}
 

@@ -74,6 +74,8 @@ import client.frontend.gui.support.WebsiteConnection;
 import client.frontend.statistics.AuthorTableFrame;
 import client.frontend.statistics.KeywordMatrixFrame;
 import client.frontend.statistics.KeywordTableFrame;
+import client.frontend.statistics.MessageTableFrame;
+import client.frontend.statistics.RelationTableFrame;
 import client.frontend.timeVisualisation.ConfigurableTimeVis;
 import client.frontend.timeVisualisation.TimeVisualization;
 import client.network.client.CommetrixClient;
@@ -3767,6 +3769,27 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
     }
 
     protected void RelationTableMenuItemActionPerformed(ActionEvent evt) {
+        if (this.dataControl.complete()) {
+            RelationTableFrame relTabFrame = new RelationTableFrame();
+            try {
+                relTabFrame.setDiscourse(this.dataControl.getGraph());
+                relTabFrame.setVisible(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    protected void MessageTableMenuItemActionPerformed(ActionEvent evt) {
+        if (this.dataControl.complete()) {
+            MessageTableFrame messTabFrame = new MessageTableFrame();
+            try {
+                messTabFrame.setDiscourse(this.dataControl.getGraph());
+                messTabFrame.setVisible(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     protected void maximum_node_size_sliderStateChanged(ChangeEvent evt) {
@@ -5948,6 +5971,20 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 
             public void actionPerformed(ActionEvent evt) {
                 AuthorTableMenuItemActionPerformed(evt);
+            }
+        });
+        
+        relation_tables_item.addActionListener(new java.awt.event.ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                RelationTableMenuItemActionPerformed(evt);
+            }
+        });
+        
+        message_table_viewmenu.addActionListener(new java.awt.event.ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                MessageTableMenuItemActionPerformed(evt);
             }
         });
         
