@@ -24,6 +24,9 @@ public class RefusingSmtpServer {
 	/** Ports on which a message was received and refused, one entry a message. */
 	private final List<Integer> refused = new ArrayList<Integer>();
 
+	/** The Subject header of each message received, its folded lines joined, in their order. */
+	private final List<String> subjects = new ArrayList<String>();
+
 	public RefusingSmtpServer(int... ports) throws IOException {
 		for (int port : ports) {
 			final ServerSocket server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
@@ -70,11 +73,17 @@ public class RefusingSmtpServer {
 			} else if (cmd.startsWith("DATA")) {
 				out.print("354 End data with <CR><LF>.<CR><LF>\r\n");
 				out.flush();
+				String subject = null;
+				boolean inSubject = false;
 				while ((line = in.readLine()) != null && !line.equals(".")) {
-					// the message is read and dropped
+					// the message is read and dropped; only its subject is kept
+					inSubject = line.startsWith("Subject: ") || inSubject && (line.startsWith(" ") || line.startsWith("\t"));
+					if (inSubject)
+						subject = subject == null ? line.substring(9) : subject + line;
 				}
 				synchronized (refused) {
 					refused.add(port);
+					subjects.add(subject);
 				}
 				System.out.println("port " + port + ": message refused");
 				out.print("554 Message refused\r\n");
@@ -93,6 +102,13 @@ public class RefusingSmtpServer {
 	public List<Integer> getRefused() {
 		synchronized (refused) {
 			return new ArrayList<Integer>(refused);
+		}
+	}
+
+	/** The subjects of the messages received so far, in their order. */
+	public List<String> getSubjects() {
+		synchronized (refused) {
+			return new ArrayList<String>(subjects);
 		}
 	}
 

@@ -14,7 +14,7 @@ public class WebsiteConnection {
 	public static void displayWebsite(Frame owner, String url) {
 		try {
 			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-				Desktop.getDesktop().browse(new URI(url));
+				Desktop.getDesktop().browse(new URI(url.trim()));
 				return;
 			}
 		} catch (Exception e) {

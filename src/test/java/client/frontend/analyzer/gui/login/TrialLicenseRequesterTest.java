@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,7 @@ public class TrialLicenseRequesterTest {
 	@After
 	public void tearDown() {
 		request.delete();
+		new File("Trial_License_Request_seconduser.dat").delete();
 		new File("temp").delete();
 		Dialogs.disposeAll();
 	}
@@ -47,6 +49,7 @@ public class TrialLicenseRequesterTest {
 			tlr.tf_passwd.setText("secret");
 			tlr.tf_mail.setText("trial@example.org");
 			tlr.license_accept.setSelected(true);
+			tlr.tf_code.setText("first request, please");
 			tlr.requestLicense();
 
 			assertNotNull(Dialogs.waitForText("Failure", "could not be transmitted"));
@@ -55,6 +58,15 @@ public class TrialLicenseRequesterTest {
 			assertFalse(new File("temp").exists());
 			String plain = new String(Files.readAllBytes(request.toPath()), "ISO-8859-1");
 			assertFalse(plain.contains("trial@example.org"));
+
+			// the form stays open: a second request with another name and no comment
+			tlr.tf_user.setText("second_user");
+			tlr.tf_code.setText("");
+			tlr.requestLicense();
+			List<String> subjects = smtp.getSubjects();
+			assertEquals(4, subjects.size());
+			assertTrue(subjects.get(0), subjects.get(0).endsWith("Comment Field: first request, please"));
+			assertFalse(subjects.get(2), subjects.get(2).contains("Comment"));
 		} finally {
 			smtp.stop();
 		}

@@ -292,6 +292,7 @@ public class TrialLicenseRequester extends JFrame
 	                	// build email text
 	                		Date date = new Date();
 	                	mail_text = "CMX Trial License Request from "+user+" at time "+date.toGMTString()+".";
+	                comment = "";
 	                if(!tf_code.getText().equals("")) if(tf_code.getText().length() > 50) comment = "  Comment Field: "+ tf_code.getText().substring(0,49); else comment = "  Comment Field: "+ tf_code.getText();
 	                	
 						// first trial: with port 25
