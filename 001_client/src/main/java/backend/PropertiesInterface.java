@@ -253,8 +253,11 @@ public class PropertiesInterface {
 		} else {
 			FileOutputStream output = new FileOutputStream(f);
 			// The null comment means Properties.store writes only its timestamp header line.
-			prop.store(output, null);
-			output.close();
+			try {
+				prop.store(output, null);
+			} finally {
+				output.close();
+			}
 		}		
 	}
 }
