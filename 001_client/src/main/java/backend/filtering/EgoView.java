@@ -130,8 +130,8 @@ public class EgoView extends Filter {
 			
 			// Step 2: apply ego view
 			for (int i = 0; i < sourceAuthors.length;i++) {
-				// Sources get the full depth before the walk. applyEgoView only sets the depth of
-				// authors still at 0, so a source with depth above 0 keeps its own.
+				// Sources get the full depth before the walk. applyEgoView only raises the depth of
+				// an author, so a source keeps its own.
 				sourceAuthors[i].setEgoViewDepth(depth);
 				applyEgoView(sourceAuthors[i],depth);
 			}
@@ -194,8 +194,8 @@ public class EgoView extends Filter {
 			// followed.
 			if (rels[i].isActiveMinContactsFilter() && rels[i].isActiveReciprocityFilter()) {
 				System.out.println("5");
-				// An author reached by several paths keeps the first nonzero depth it was given.
-				if (rels[i].getOtherAuthor(sourceAuthor).getEgoViewDepth() == 0) {
+				// An author reached by several paths keeps the largest depth it was given.
+				if (rels[i].getOtherAuthor(sourceAuthor).getEgoViewDepth() < depth-1) {
 					rels[i].getOtherAuthor(sourceAuthor).setEgoViewDepth(depth-1);	
 				}		
 				applyEgoView(rels[i].getOtherAuthor(sourceAuthor), depth-1);					
