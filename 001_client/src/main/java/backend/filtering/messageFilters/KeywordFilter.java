@@ -64,9 +64,9 @@ public class KeywordFilter extends Filter {
 
 
     public final FilterResult setKeywordFilterType(int filterType, int searchType) throws BackendException {
-        // Nothing is stored or applied unless the filter type differs. A call with the same
-        // filterType returns null and leaves the search type as it was.
-        if (filterType != keywordFilterType) {
+        // Nothing is stored or applied unless the filter type or search type differs. A call with
+        // the same filterType and searchType returns null.
+        if (filterType != keywordFilterType || searchType != keywordSearchType) {
             this.keywordFilterType = filterType;
             this.keywordSearchType = searchType;
             // apply the filter
