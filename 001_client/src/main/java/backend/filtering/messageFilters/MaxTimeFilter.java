@@ -211,11 +211,11 @@ public class MaxTimeFilter extends Filter {
                     }
 
                     // With nothing left shown the bound drops to MIN_DATE; otherwise it is the
-                    // border date d.
+                    // date of the last shown message.
                     if (newIndexLastMessage == -1) {
                         this.filterMaxDate = Discourse.MIN_DATE;
                     } else {
-                        this.filterMaxDate = d; // set filter to the date at the border
+                        this.filterMaxDate = msgList[newIndexLastMessage].getDate(); // set filter to the date of the last shown message
                     }
 
                     // Update filter information
