@@ -215,7 +215,7 @@ public class MinTimeFilter extends Filter {
                         // With every message hidden the bound becomes MAX_DATE.
                         this.filterMinDate = Discourse.MAX_DATE;
                     } else {
-                        this.filterMinDate = d;
+                        this.filterMinDate = msgList[newIndexFirstMessage].getDate();
                     }
                     this.indexFirstMessage = newIndexFirstMessage;
                     return setMessageState(true, oldIndexFirstMessage, newIndexFirstMessage - 1);
