@@ -810,7 +810,7 @@ public class Author extends CommetrixObject implements Comparable {
 	}
 
 	protected void addMessageToAmountOfMessagesMessageFilters(InternalFilterResult res) {
-		amountMessagesOfMessageFilters++;
+		amountOfMessagesMessageFilters++;
 		updateIsActiveMessageFilters(res);
 	}
 
