@@ -366,7 +366,7 @@ public class Message extends CommetrixObject implements Comparable{
                 }
             }
             for (int i=0; i < recipients.length; i++){
-                recipients[i].addMessageToReferencesRecievedMessageFilters(res);
+                recipients[i].addMessageToMessagesReceivedMessageFilters(res);
                 recipients[i].addMessageToAmountOfMessagesMessageFilters(res);
             }
         }
@@ -468,7 +468,7 @@ public class Message extends CommetrixObject implements Comparable{
 
             //update discourse
             discourse.addMessageToDiscourseProperties(this);
-        }else if (discourse.isTimeWindowSelected()){
+        }else if (discourse.isTimeWindowSelected() & isActiveEgoView){
 
             //if only the time window changes, we still have to update the hasActiveMessageSent property of all authors involved
             for (int i=0; i < authors.length; i++){
