@@ -13,7 +13,7 @@ public class AuthorStringProperty extends StringProperty {
 	/** stores the min value for numeric types over all loaded linkevents */
 	private double minValue = Double.MAX_VALUE;
 	/** stores the max value for numeric types over all loaded linkevents */
-	private double maxValue = Double.MIN_VALUE;
+	private double maxValue = -Double.MAX_VALUE;
 	
 	/**
 	 * Snapshot of minValue/maxValue taken by resetMinMax and restored by
@@ -39,7 +39,7 @@ public class AuthorStringProperty extends StringProperty {
 	}
 	
 	/**
-	 * sets the minValue and maxValue of this AuthorStringProperty back to Double.MAX_VALUE (for minValue) and Double.MIN_VALUE (for maxValue).
+	 * sets the minValue and maxValue of this AuthorStringProperty back to Double.MAX_VALUE (for minValue) and -Double.MAX_VALUE (for maxValue).
 	 * has to be called befor updateMinMaxValues can be used for a new set of linkevents.
 	 */
 	@Override
@@ -49,7 +49,7 @@ public class AuthorStringProperty extends StringProperty {
 			unfilteredMinValue = minValue;
 			unfilteredMaxValue = maxValue;
 			minValue = Double.MAX_VALUE;
-			maxValue = Double.MIN_VALUE;
+			maxValue = -Double.MAX_VALUE;
 		}
 	}
 	
