@@ -135,7 +135,7 @@ public class BooleanProperty extends Property {
 	
 	/**
 	 * Accepts "yes" in any case and with surrounding spaces. Anything else goes to parseBoolean on
-	 * the untrimmed text, so " Yes " gives true but " true " gives false. A null value throws at
+	 * the trimmed text, so " Yes " and " true " both give true. A null value throws at
 	 * trim().
 	 */
 	public boolean makeBool(String value){
@@ -144,7 +144,7 @@ public class BooleanProperty extends Property {
 		if(s.equals("YES")){
 			return true;
 		}else{
-			return Boolean.parseBoolean(value);
+			return Boolean.parseBoolean(s);
 		}
 	}
 
