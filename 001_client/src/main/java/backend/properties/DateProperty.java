@@ -123,11 +123,11 @@ public class DateProperty extends Property {
 	}
 	
 	public String getErrorMessage(Date value){
-		// Checks against the observed minDate/maxDate, not minDateAllowed/maxDateAllowed.
-		if(value.before(minDate)){
-			return "You have to enter a date after "+DateFormat.getInstance().format(this.getMinDate());
-		}else if(value.after(maxDate)){
-			return "You have to enter a date before "+DateFormat.getInstance().format(this.getMaxDate());
+		// Checks against minDateAllowed/maxDateAllowed, not the observed minDate/maxDate. A null bound is not checked.
+		if(minDateAllowed != null && value.before(minDateAllowed)){
+			return "You have to enter a date after "+DateFormat.getInstance().format(this.getMinDateAllowed());
+		}else if(maxDateAllowed != null && value.after(maxDateAllowed)){
+			return "You have to enter a date before "+DateFormat.getInstance().format(this.getMaxDateAllowed());
 		}
 		return null;
 	}
