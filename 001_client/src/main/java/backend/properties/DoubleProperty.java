@@ -18,7 +18,7 @@ public class DoubleProperty extends Property {
 	private double minValue = Double.MAX_VALUE;
 
 	/** stores the actual maximum value over all loaded linkevents */
-	private double maxValue = Double.MIN_VALUE;
+	private double maxValue = -Double.MAX_VALUE;
 	
 	private double unfilteredMinValue;
 	private double unfilteredMaxValue;
@@ -229,7 +229,7 @@ public class DoubleProperty extends Property {
 	}
 
 	/**
-	 * sets the minValue and maxValue of this DoubleProperty back to Double.MAX_VALUE (for minValue) and Double.MIN_VALUE (for maxValue).
+	 * sets the minValue and maxValue of this DoubleProperty back to Double.MAX_VALUE (for minValue) and -Double.MAX_VALUE (for maxValue).
 	 * has to be called befor updateMinMaxValues can be used for a new set of linkevents.
 	 */
 	@Override
@@ -240,7 +240,7 @@ public class DoubleProperty extends Property {
 		this.unfilteredMaxValue = maxValue;
 		
 		this.minValue = Double.MAX_VALUE;
-		this.maxValue = Double.MIN_VALUE;
+		this.maxValue = -Double.MAX_VALUE;
 	}
 	
 	/**
