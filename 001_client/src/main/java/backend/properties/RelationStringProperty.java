@@ -59,7 +59,7 @@ public class RelationStringProperty extends StringProperty {
      */
     private double minValue = Double.MAX_VALUE;
 
-    private double maxValue = Double.MIN_VALUE;
+    private double maxValue = -Double.MAX_VALUE;
 
     private double unfilteredMinValue;
 
@@ -164,7 +164,7 @@ public class RelationStringProperty extends StringProperty {
 	    this.unfilteredMinValue = minValue;
 	    this.unfilteredMaxValue = maxValue;
 	    this.minValue = Double.MAX_VALUE;
-	    this.maxValue = Double.MIN_VALUE;
+	    this.maxValue = -Double.MAX_VALUE;
 	}
     }
 
