@@ -21,11 +21,10 @@ public class InputReader {
      * @return the ImageIcon
      */
     public static ImageIcon getImageIconFromFile(String file) {
-	try {
-	    // Loads from the classpath through the system class loader. A missing resource ends up in
-	    // the catch block.
-	    BufferedInputStream input = new BufferedInputStream(
-		    ClassLoader.getSystemResourceAsStream(file));
+	// Loads from the classpath through the system class loader. A missing resource ends up in
+	// the catch block.
+	try (BufferedInputStream input = new BufferedInputStream(
+		ClassLoader.getSystemResourceAsStream(file))) {
 	    ImageIcon image = new ImageIcon(ImageIO.read(input));
 	    input.close();
 	    return image;
@@ -45,9 +44,8 @@ public class InputReader {
      * @return the Image
      */
     public static Image getImageFromFile(String file) {
-	try {
-	    BufferedInputStream input = new BufferedInputStream(
-		    ClassLoader.getSystemResourceAsStream(file));
+	try (BufferedInputStream input = new BufferedInputStream(
+		ClassLoader.getSystemResourceAsStream(file))) {
 	    Image image = ImageIO.read(input);
 	    input.close();
 	    return image;
