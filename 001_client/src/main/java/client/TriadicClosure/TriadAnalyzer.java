@@ -174,9 +174,15 @@ public class TriadAnalyzer extends JFrame {
                     exportData();
                 } //END of TRY
                 catch (Exception e) {
-                    // Export failures, including a cancelled file dialog, are only printed to
-                    // standard output. No message window appears.
+                    // Export failures, including a cancelled file dialog, are printed to standard
+                    // output and shown in a message window.
                     System.out.println(e.toString());
+                    MessageWindow mw = new MessageWindow(e.toString(), TriadAnalyzer.this);
+                    mw.setSize(300, 270);
+                    mw.setTitle("An Error occured.");
+                    mw.setResizable(false);
+                    mw.setLocationRelativeTo(null);
+                    mw.setVisible(true);
                 } //END of CATCH
             }
         });
