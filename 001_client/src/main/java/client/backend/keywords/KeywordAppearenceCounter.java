@@ -27,9 +27,10 @@ public class KeywordAppearenceCounter {
     public void countKeywordsFromActiveMessages(Discourse discourse) {
         disc = discourse;
 
-        // Only the combined table is recreated. The subject and body tables keep their entries
-        // from earlier calls and keep adding to them.
+        // All three tables are recreated, so each call counts from empty tables.
         keywordCounts = new Hashtable();
+        keywordSubjectCounts = new Hashtable();
+        keywordBodyCounts = new Hashtable();
 
         Author[] authors  = disc.getAuthorList();
         for (int i=0; i<authors.length; i++) {
