@@ -5,6 +5,7 @@ import client.frontend.control.VisualizationDataControl;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * Average time between messages, in milliseconds per message, over the whole span, a growing span
@@ -33,7 +34,7 @@ public class ATBMS extends Measure {
 	public String getATBMS(){
 		int amountOfMes = dataControl.disc.getAmountOfMessages();
 		String result = "";
-		GregorianCalendar cal = new GregorianCalendar();
+		GregorianCalendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT+01:00"));
 		//Laufzeit angeben
 		if (amountOfMes > 0) {
 			// Passing the known message count lets calcATBMS skip counting. For example, a 10 hour
@@ -45,14 +46,14 @@ public class ATBMS extends Measure {
 			//Wir machen einen kleinen Satz und passen selbigen der Ausgabe an
 			//Tage, Stunden, Minuten, Sekunden
 			if (cal.get(Calendar.YEAR) > 1970){
-				result = cal.get(Calendar.YEAR) +" years "+
-				cal.get(Calendar.DAY_OF_YEAR) + " days "
+				result = (cal.get(Calendar.YEAR) - 1970) +" years "+
+				(cal.get(Calendar.DAY_OF_YEAR) - 1) + " days "
 				+ cal.get(Calendar.HOUR_OF_DAY) + " hours "
 				+ cal.get(Calendar.MINUTE) + " min "
 				+ cal.get(Calendar.SECOND) + " sec";
 			} else if (cal.get(Calendar.DAY_OF_YEAR) > 1){
 			// DAY_OF_YEAR starts at 1, so a value above 1 means at least one whole day has passed.
-			result = cal.get(Calendar.DAY_OF_YEAR) + " days "
+			result = (cal.get(Calendar.DAY_OF_YEAR) - 1) + " days "
 					+ cal.get(Calendar.HOUR_OF_DAY) + " hours "
 					+ cal.get(Calendar.MINUTE) + " min "
 					+ cal.get(Calendar.SECOND) + " sec";
@@ -204,13 +205,11 @@ public class ATBMS extends Measure {
 	 */
 	private int countMessagesForInterval(Date intervalStartTime, Date intervalEndTime) {
 		int intervalCount = 0;
-		for (int j = 1; j < getTimeInterval(); j++) {
 			for (int i = 0; i <dataControl.disc.getAmountOfMessages(); i++) {
 				if (	(dataControl.disc.getMessageList()[i].getDate().getTime() >= intervalStartTime.getTime()) && 
 						(dataControl.disc.getMessageList()[i].getDate().getTime() <= intervalEndTime.getTime())) 
 					intervalCount++;
 			}// for
-		}//for
 		return intervalCount;
 	}
 		
