@@ -68,8 +68,8 @@ public class GrowthOfIsolateAuthors extends Measure {
 		Author[] author = dataControl.disc.getAuthorList();
 		int sumAuthor = 0;
 		// widen the interval by one millisecond on each side
-		calcStartDate.setTime(calcStartDate.getTime()-1);
-		calcEndDate.setTime(calcEndDate.getTime()+1);
+		calcStartDate = new Date(calcStartDate.getTime()-1);
+		calcEndDate = new Date(calcEndDate.getTime()+1);
 		
 		for (int i = 0; i < author.length; i++) {
 			// An author must be active, isolated and inside the interval to be counted.
