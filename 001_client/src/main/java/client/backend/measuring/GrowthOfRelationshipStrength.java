@@ -69,10 +69,10 @@ public class GrowthOfRelationshipStrength extends Measure {
 		int sumStrength = 0;
 		int amountOfRelation = 0;
 		int counter = 0;
-		// Shifts the caller's Date objects in place by 1 ms on each side, so messages exactly on a
+		// Widens copies of the caller's Date objects by 1 ms on each side, so messages exactly on a
 		// bound pass the strict after/before tests.
-		calcStartDate.setTime(calcStartDate.getTime()-1);
-		calcEndDate.setTime(calcEndDate.getTime()+1);
+		calcStartDate = new Date(calcStartDate.getTime()-1);
+		calcEndDate = new Date(calcEndDate.getTime()+1);
 		for (int i=0; i<rel.length; i++){
 			if (rel[i].isActive()){
 				Message[] mes = rel[i].getMessages();
