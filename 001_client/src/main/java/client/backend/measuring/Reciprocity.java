@@ -87,10 +87,10 @@ public class Reciprocity extends Measure {
 	private double calcAvgReciprocity(Date calcStartDate, Date calcEndDate){
 		double result = 0;
 		double sumRec = 0;
-		// Widens the caller's Date objects in place by 1 ms on each side. isRelationInTimeInterval
+		// Widens copies of the given bounds by 1 ms on each side. isRelationInTimeInterval
 		// below also sees the widened bounds.
-		calcStartDate.setTime(calcStartDate.getTime()-1);
-		calcEndDate.setTime(calcEndDate.getTime()+1);
+		calcStartDate = new Date(calcStartDate.getTime()-1);
+		calcEndDate = new Date(calcEndDate.getTime()+1);
 		Relation[] r = dataControl.disc.getRelationList();
 		int counter = 0;
 
