@@ -47,10 +47,9 @@ public class Transitivity extends Measure {
 		Author[] auth = dataControl.disc.getAuthorList();
 		for (int i=0; i<auth.length; i++){
 			//collect the authors this author has a relation with
-			Author[] neighbours = new Author[100];
+			Author[] neighbours = new Author[auth[i].getAmountOfRelations()];
 			Relation[] rel = auth[i].getRelations();
-			// Slot l holds the other author of relation l, so an author with more than 100
-			// relations throws ArrayIndexOutOfBoundsException.
+			// Slot l holds the other author of relation l.
 			for (int l=0; l<auth[i].getAmountOfRelations(); l++){
 				if (rel[l].getFirstAuthor().equals(auth[i])){
 					neighbours[l] = rel[l].getSecondAuthor();
