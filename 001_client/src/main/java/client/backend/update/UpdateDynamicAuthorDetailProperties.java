@@ -9,6 +9,7 @@ import backend.properties.DynamicAuthorStringProperty;
 import backend.properties.StringProperty;
 
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 
 /**
  * Computes each author's dynamic link-event detail values (DETAIL1 to DETAIL5) of a discourse from
@@ -721,7 +722,7 @@ public class UpdateDynamicAuthorDetailProperties
 			if(authors[i].isActive())
 			{
 				Message messages[] = curr.getMessagesSent();
-				Hashtable<StringValue, Integer> count = new Hashtable<StringValue, Integer>();
+				LinkedHashMap<StringValue, Integer> count = new LinkedHashMap<StringValue, Integer>();
 				double leastc = Double.POSITIVE_INFINITY; //Count of the least often value
 				StringValue leasts = null; //String value, which counts least often
 			
@@ -732,10 +733,9 @@ public class UpdateDynamicAuthorDetailProperties
 					{
 						StringValue s = messages[j].getPropertyStringValue(mP1);
 					
-						if(count.containsKey(s)) //Key already available -> ignore
+						if(count.containsKey(s)) //Key already available -> increase
 						{
-							int c = count.get(s).intValue();
-							count.remove(s);
+							int c = count.get(s).intValue() + 1;
 						
 							count.put(s, c);
 							if(c <= leastc) 
@@ -766,10 +766,9 @@ public class UpdateDynamicAuthorDetailProperties
 						{
 							StringValue s = messages[j].getPropertyStringValue(mP1);
 						
-							if(count.containsKey(s)) //Key already available -> ignore
+							if(count.containsKey(s)) //Key already available -> increase
 							{
-								int c = count.get(s).intValue();				
-								count.remove(s);
+								int c = count.get(s).intValue() + 1;				
 								
 								count.put(s, c);
 								if(c <= leastc) 
@@ -791,6 +790,13 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 			
+				//Select the first value with the lowest final count
+				leastc = Double.POSITIVE_INFINITY;
+				for(StringValue k : count.keySet())
+				{
+					if(count.get(k) < leastc) {leastc = count.get(k); leasts = k;}
+				}
+				
 				// An author with no active messages gets an empty string carrying 0.0, as in the
 				// other functions.
 				if(leasts != null) //If an active message exists, set value
