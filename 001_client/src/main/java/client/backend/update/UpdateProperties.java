@@ -194,11 +194,11 @@ public class UpdateProperties {
 
 	private double calculateAveragePathLength(int[][] matrix) {
 		double average = 0;
-		// The numerator sums finite non-zero entries of matrix, while the denominator is the pair
-		// count of the pathMatrix field, whichever matrix is passed. For chain 0-1-2 after
+		// The numerator sums finite non-zero entries of matrix, and the denominator counts the
+		// connected pairs of the same matrix. For chain 0-1-2 after
 		// Floyd-Warshall the distances are 1, 1 and 2, giving 4/3. With no pairs the result is
 		// 0.0/0.0, NaN, rather than an exception.
-		average = (double)countOverallPathLength(matrix)/(double)countPathes(this.pathMatrix);
+		average = (double)countOverallPathLength(matrix)/(double)countPathes(matrix);
 		return average;
 	}
 
@@ -505,9 +505,8 @@ public class UpdateProperties {
 	 * therefore two nodes are neighbors when a relation between them exists
 	 */
 	public void makeNeighborList(){
-		// Arrays.binarySearch below gives meaningful indices only if the author list is sorted by
-		// Author's natural order; for an author not found it returns a negative value. The
-		// neighbors array must be allocated before this is called.
+		// Neighbour indices are found by a linear search of the author list; an author not found
+		// gives -1. The neighbors array must be allocated before this is called.
 		Author[] authors = this.disc.getAuthorList();
 		Relation eachEdge;
 		
@@ -515,14 +514,15 @@ public class UpdateProperties {
 		
 		for (int i = 0; i < authors.length; i++){
 			Relation[] edgesforNode = authors[i].getRelations();			
+			this.disc.neighbors[i] =new long[edgesforNode.length];
 			
 			// run through all the "direct" edges of a node
 			for (int j = 0; j < edgesforNode.length; j++){
 				eachEdge=edgesforNode[j];
-				this.disc.neighbors[i] =new long[edgesforNode.length];
+				Author other = eachEdge.getFirstAuthor() == authors[i] ? eachEdge.getSecondAuthor() : eachEdge.getFirstAuthor();
 				
-				// add the surrogate ID of the node on the other end of the edge to the array of neighbors , found via binary search
-				this.disc.neighbors[i][j] = (long)Arrays.binarySearch(authors, eachEdge.getSecondAuthor());
+				// add the surrogate ID of the node on the other end of the edge to the array of neighbors , found via linear search
+				this.disc.neighbors[i][j] = (long)Arrays.asList(authors).indexOf(other);
 				}
 			this.disc.directNeighbors[i] = edgesforNode.length;
 			}
@@ -543,7 +543,7 @@ public class UpdateProperties {
 			if (this.disc.directNeighbors[i] != 0){
 				for (int j = 0; j < this.disc.neighbors[i].length; j++){
 					// edges of neighbors except for connection back to source author
-					this.disc.NeighborsLengthTwo[i] = this.disc.neighbors[(int) this.disc.neighbors[i][j]].length-1;
+					this.disc.NeighborsLengthTwo[i] += this.disc.neighbors[(int) this.disc.neighbors[i][j]].length-1;
 				}
 			}
 				if (this.disc.directNeighbors[i] == 0){
@@ -1241,8 +1241,8 @@ public class UpdateProperties {
 		
 		// apply floyd warshall algorithm			
 		this.pathMatrix = copyMatrix(this.directContacts);
-		averageOverallPathLength = calculateAveragePathLength(this.pathMatrix);
 		UpdateProperties.applyFloydWarshall(this.pathMatrix, indices);
+		averageOverallPathLength = calculateAveragePathLength(this.pathMatrix);
 		
 		this.calculateConnectivity();
 	}
@@ -1374,8 +1374,8 @@ public class UpdateProperties {
 		this.insertDirectRelations(this.directContacts, this.authors);
 		// apply floyd warshall algorithm			
 		this.pathMatrix = copyMatrix(directContacts);
-		averageOverallPathLength = calculateAveragePathLength(pathMatrix);
 		UpdateProperties.applyFloydWarshall(pathMatrix, indices);
+		averageOverallPathLength = calculateAveragePathLength(pathMatrix);
 		// Get all authors
 		Author[] allAuthors = this.disc.getAuthorList();
 		// Set connectivity values of all authors to 0
