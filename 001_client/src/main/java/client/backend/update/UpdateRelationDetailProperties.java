@@ -303,13 +303,14 @@ public class UpdateRelationDetailProperties {
 			Relation curr = relations[i];
 			if (relations[i].isActive()) {
 				Message[] messages = curr.getMessages();
-				double min = Double.MAX_VALUE;
+				Double min = null;
 				for (int j=0;j<messages.length;j++) {
 					if (messages[j].isActive()) {
 						double value = (new Double(messages[j].getPropertyValue(mProp))).doubleValue();
-						if (value<min) {min=value;}
+						if (min==null || value<min) {min=value;}
 					}
 				}
+				if (min==null) {continue;}
 				if (rProp==disc.RELATION_DETAIL1) {curr.setDetail1(new StringValue(Double.toString(min),min));}
 				if (rProp==disc.RELATION_DETAIL2) {curr.setDetail2(new StringValue(Double.toString(min),min));}
 				if (rProp==disc.RELATION_DETAIL3) {curr.setDetail3(new StringValue(Double.toString(min),min));}
@@ -332,13 +333,14 @@ public class UpdateRelationDetailProperties {
 			Relation curr = relations[i];
 			if (relations[i].isActive()) {
 				Message[] messages = curr.getMessages();
-				double max = Double.NEGATIVE_INFINITY;
+				Double max = null;
 				for (int j=0;j<messages.length;j++) {
 					if (messages[j].isActive()) {
 						double value = (new Double(messages[j].getPropertyValue(mProp))).doubleValue();
-						if (value>max) {max=value;}
+						if (max==null || value>max) {max=value;}
 					}
 				}
+				if (max==null) {continue;}
 				if (rProp==disc.RELATION_DETAIL1) {curr.setDetail1(new StringValue(Double.toString(max),max));}
 				if (rProp==disc.RELATION_DETAIL2) {curr.setDetail2(new StringValue(Double.toString(max),max));}
 				if (rProp==disc.RELATION_DETAIL3) {curr.setDetail3(new StringValue(Double.toString(max),max));}
@@ -519,7 +521,7 @@ public class UpdateRelationDetailProperties {
 					if (messages[j].isActive()) {
 						StringValue s = messages[j].getPropertyStringValue(mProp);
 						if (count.containsKey(s)) {
-							int c = count.get(s).intValue();
+							int c = count.get(s).intValue() + 1;
 							count.remove(s);
 							count.put(s, c);
 							if (c<=mostc) {
@@ -532,6 +534,16 @@ public class UpdateRelationDetailProperties {
 								mostc = 1;
 								mosts = s;
 							}
+						}
+					}
+				}
+				mostc = Double.MAX_VALUE;
+				for (int j=0;j<messages.length;j++) {
+					if (messages[j].isActive()) {
+						StringValue s = messages[j].getPropertyStringValue(mProp);
+						if (count.get(s).intValue()<mostc) {
+							mostc = count.get(s).intValue();
+							mosts = s;
 						}
 					}
 				}
