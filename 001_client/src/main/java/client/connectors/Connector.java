@@ -545,7 +545,7 @@ public abstract class Connector {
     // make the main property directory
     mainPropDir = new File(this.mainDirectory);
     if (!mainPropDir.exists()) {
-      mainPropDir.mkdir();
+      mainPropDir.mkdirs();
     }
     // make the connector specific property directory
     propDir = new File(this.mainDirectory + "/" + this.connectorDirectory);
@@ -563,8 +563,11 @@ public abstract class Connector {
       throw new IOException("Unable to create propertyFile");
     }
     output = new FileOutputStream(f);
-    this.connectorProperties.store(output, null);
-    output.close();
+    try {
+      this.connectorProperties.store(output, null);
+    } finally {
+      output.close();
+    }
   }
 
 
