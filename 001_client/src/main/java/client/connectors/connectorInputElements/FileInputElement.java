@@ -172,6 +172,7 @@ public class FileInputElement extends AbstractTextInputElement
         // is skipped below.
         if (!allowNull && (value == null || value.equals("")))
             return "You have to enter a value for " + extraTrim(label.getText());
+        if (value == null) return null;
         // check if the file exists
         String[] parts = value.split("\"");
         // Several files are given as quoted names. "\"a.txt\" \"b.txt\"" splits at the quotes into
