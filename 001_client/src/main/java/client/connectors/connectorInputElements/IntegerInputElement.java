@@ -103,6 +103,9 @@ public class IntegerInputElement extends AbstractTextInputElement
         if (!allowNull && (s == null || s.equals("")))
             return "You have to enter a value for " + extraTrim(label.getText());
 
+        if (s == null || s.equals(""))
+            return null;
+
         try
         {
             // parseInt rejects values outside the int range, so "2147483648" is reported as not an
@@ -120,9 +123,10 @@ public class IntegerInputElement extends AbstractTextInputElement
 
     public void setValue(String s)
     {
-        // Throws NumberFormatException for any text parseInt rejects, so the text should pass
-        // validate first.
-        value = Integer.parseInt(s);
+        // Empty text, allowed with allowNull, keeps the current value. Other text parseInt rejects
+        // throws NumberFormatException, so the text should pass validate first.
+        if (s != null && !s.equals(""))
+            value = Integer.parseInt(s);
     }
 
     public boolean isAllowNull()
