@@ -46,7 +46,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -186,7 +185,7 @@ public class ParameterRetriever implements IConnectorParameterRetriever, ActionL
 	{
 		// initialisation
 		if (owner==null)
-			{dialog = new JDialog(new JFrame(), title, true);}
+			{dialog = new JDialog((Frame) null, title, true);}
 		else
 			{dialog = new JDialog(owner, title, true);}		
 		// Closing the window is routed through windowClosing so it behaves like the default cancel
@@ -240,9 +239,10 @@ public class ParameterRetriever implements IConnectorParameterRetriever, ActionL
 	
 	private void cancelDialog()
 	{
-		// Cancelling requires the owner to be a Client_Main_Gui and makes its GUI visible again.
+		// When the owner is a Client_Main_Gui, cancelling makes its GUI visible again.
 		dialog.dispose();
-		((Client_Main_Gui) owner).setGuiVisible(true);
+		if (owner instanceof Client_Main_Gui)
+			{((Client_Main_Gui) owner).setGuiVisible(true);}
 	}
 
 	private void getFileName(FileInputElement element, JTextField destination) throws BackendException
@@ -964,7 +964,7 @@ public class ParameterRetriever implements IConnectorParameterRetriever, ActionL
 	private boolean checkData(ConnectorInputElement[] elements)
 		throws BackendException
 	{
-		for (int i=0; i<elements.length; i++)
+		for (int i=0; elements != null && i<elements.length; i++)
 		{
 			// Validation stops at the first invalid element, so at most one error is shown per
 			// attempt.
@@ -1104,7 +1104,7 @@ public class ParameterRetriever implements IConnectorParameterRetriever, ActionL
 	private void saveData(ConnectorInputElement[] elements)
 		throws BackendException
 	{
-		for (int i=0; i<elements.length; i++)
+		for (int i=0; elements != null && i<elements.length; i++)
 			{saveData(elements[i]);}
 	}
 	
