@@ -4836,6 +4836,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 				shot.waitForOffScreenRendering();
 				
 				bi = shot.getOffScreenBuffer().getImage();
+				canvas.getView().removeCanvas3D(shot);
 				
 				FileDialog file_dialog = new FileDialog(this);
 				file_dialog.setAlwaysOnTop(true);
@@ -5013,15 +5014,22 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
             try {
 
                 FileInputStream fInStream = new FileInputStream(selectedFile.getAbsoluteFile());
-                ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-                Discourse currDisc = (Discourse) oInStream.readObject();
-                oInStream.close();
+                Discourse currDisc;
+                try {
+                    ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    currDisc = (Discourse) oInStream.readObject();
+                    oInStream.close();
+                } finally {
+                    fInStream.close();
+                }
 
                 setDiscourse(currDisc);
             }
             catch (Exception e) {
                 e.printStackTrace();
                 new MessageDialog(this).showError("<html><body>Could not create network from file!");
+                th.finish();
+                return;
             }
 
             cmxPlayerInitData();
@@ -5543,10 +5551,10 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
              dataControl.getLayout().setRepulsionRadius(0);
              group_distance_slider.setValue(8000);
              edge_length_slider.setValue(900);
-             // The group distance slider drives the optimal node distance and the edge length
-             // slider drives the repulsion radius.
-             dataControl.getLayout().setOptimalNodeDistance(group_distance_slider.getValue());
-             dataControl.getLayout().setRepulsionRadius(edge_length_slider.getValue());
+             // The group distance slider drives the repulsion radius and the edge length slider
+             // drives the optimal node distance.
+             dataControl.getLayout().setOptimalNodeDistance(edge_length_slider.getValue());
+             dataControl.getLayout().setRepulsionRadius(group_distance_slider.getValue());
         }
         refillauthor_information_sub1_panel();
     }
@@ -6872,7 +6880,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 		// Both flags are set together, and edgeBoxNotSelected clears both.
 		showEdges = true;
 		edgeBox = true;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			Edge e = (Edge) activedEdges.get(i);
 			// An edge is re-activated only when both its end nodes are active, so edges leading to
 			// hidden nodes stay hidden.
@@ -6887,7 +6895,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 	public void edgeBoxNotSelected() {
 		showEdges = false;
 		edgeBox = false;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			((Edge) activedEdges.get(i)).setactive(false);
 		}
 	}
@@ -6936,7 +6944,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
     {
         Edge[] edges = dataControl.getGraph().getEdges();
 
-        for (int i = 0; i < activedEdges.size() - 1; i++)
+        for (int i = 0; i < activedEdges.size(); i++)
         {
             Edge curr = (Edge)activedEdges.get(i);
             if (curr.getStartNode().isActive() && curr.getEndNode().isActive())
@@ -7101,7 +7109,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         rendererControlComponent.setVisible(true);
         visualization_panel.doLayout();
         navigation_panel.doLayout();
-        fading.setEnabled(!fading.isEnabled());
+        fading.setEnabled(fading.isEnabled());
         egoLabel.setEnabled(egoLabel.isEnabled());
         egoLegend.setEnabled(egoLegend.isEnabled());
         this.doLayout();
@@ -7218,9 +7226,17 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 cmx_player_last_file = selectedFile;
 
                 FileInputStream fInStream = new FileInputStream(this.selectedFile.getAbsolutePath());
-                ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-                Discourse currDisc = (Discourse)oInStream.readObject();
-                oInStream.close();
+                Discourse currDisc;
+                try
+                {
+                    ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    currDisc = (Discourse)oInStream.readObject();
+                    oInStream.close();
+                }
+                finally
+                {
+                    fInStream.close();
+                }
                 setDiscourse(currDisc);
                 th.finish();
             }
