@@ -358,7 +358,7 @@ public class LoginWindow extends JFrame{
 		
 		private void cancel() {
 			if(t != null)
-				t.stop();
+				t.interrupt();
 			System.exit(0);
 		}
 
