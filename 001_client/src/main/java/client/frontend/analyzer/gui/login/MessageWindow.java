@@ -1,6 +1,7 @@
 package client.frontend.analyzer.gui.login;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -58,6 +59,7 @@ public class MessageWindow extends JDialog {
 
 		getContentPane().add(messagescrollpane);
 		getContentPane().add(ok);
+		getContentPane().setPreferredSize(new Dimension(295, 245));
 		pack();
 	}
 	
@@ -94,6 +96,7 @@ public class MessageWindow extends JDialog {
 	    
 	    getContentPane().add(messagescrollpane);	    
 	    getContentPane().add(ok);
+	    getContentPane().setPreferredSize(new Dimension(295, 245));
 	    pack(); 
 	} 
 	
