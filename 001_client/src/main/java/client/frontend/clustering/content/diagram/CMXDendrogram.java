@@ -108,10 +108,15 @@ public class CMXDendrogram extends JFrame {
         try {
             // Read the object from a file
             FileInputStream fInStream = new FileInputStream("G://disc");
-            // Closing the ObjectInputStream below also closes this file stream.
-            ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-            Discourse disc = (Discourse) oInStream.readObject();
-            oInStream.close();
+            Discourse disc;
+            try {
+                // Closing the ObjectInputStream below also closes this file stream.
+                ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                disc = (Discourse) oInStream.readObject();
+                oInStream.close();
+            } finally {
+                fInStream.close();
+            }
 
             // This only runs the clustering on the read Discourse; no window is opened.
             Clustering test = new Clustering(disc);
