@@ -77,8 +77,8 @@ public class DifferencesPanel extends JPanel {
         // The 180 px are split between the parts above and below zero, and the two heights always
         // sum to 180. With max 1 and min -3: maxHeight 60 and minHeight 120. The zero line lies at
         // y = 10 + maxHeight.
-        maxHeight = (-1*max/min)*180;
-        minHeight = (1-(-1*max/min))*180;
+        maxHeight = min<0 ? (-1*max/min)*180 : 180;
+        minHeight = min<0 ? (1-(-1*max/min))*180 : 0;
 
         gn.setColor(Color.BLUE);
 
@@ -109,7 +109,7 @@ public class DifferencesPanel extends JPanel {
                 double x = 10 + (i)*width + (gap*i);
                 double y = 10 + maxHeight;
 
-                double iHeigth = minHeight*maxSims.get(i)/min;
+                double iHeigth = min<0 ? minHeight*maxSims.get(i)/min : 0;
 
                 gn.setColor(new Color(102, 122, 205));
                 gn.fill(new Rectangle2D.Double(x, y, width, iHeigth));
@@ -126,6 +126,7 @@ public class DifferencesPanel extends JPanel {
         gn.setColor(Color.BLACK);
         // This is the vertical axis across the 180 px plot height.
         gn.drawLine(10,10,10,190);
+        gn.dispose();
     }
 
 
