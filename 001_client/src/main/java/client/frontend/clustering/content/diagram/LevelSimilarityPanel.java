@@ -101,5 +101,6 @@ public class LevelSimilarityPanel extends JPanel {
         gn.fill(new Rectangle2D.Double(10,10+maxHeight,790,1));
         gn.drawLine(10,10,10,190);
         gn.drawLine(10,120,770,120);
+        gn.dispose();
     }
 }
