@@ -459,13 +459,15 @@ public class SubsetClusteringPanel extends Panel{
        			setClusters((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        		}
        		if(chosenMethod.getClass()==EgoViewClustering.class){
+       			// Layers left by another method mean the ego view has not been run: nothing to apply.
+       			if(!(clustering_results_panel_sub212_layer_combobox.getSelectedItem() instanceof Author)) return;
        			// When the graph has an active chosen node, its author is selected in the combobox
        			// first. That choice wins over whatever the user picked before the cast on the
        			// next line reads it.
        			getChosenNode();
        			((EgoViewClustering)chosenMethod).setChosenLayer((Author)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        		}
-       		if(chosenMethod.getClass()==KMeansContentClassificationClustering.class){
+       		if(chosenMethod.getClass()==KMeansContentClassificationClustering.class && chosenMethod.getLayers().contains(clustering_results_panel_sub212_layer_combobox.getSelectedItem())){
        			((KMeansContentClassificationClustering)chosenMethod).setChosenLayer((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        			setClusters((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        		}
@@ -473,7 +475,7 @@ public class SubsetClusteringPanel extends Panel{
        			((HierarchicalContentClassificationClustering)chosenMethod).setChosenLayer((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        			setClusters((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        		}
-       		if(chosenMethod.getClass()==KMeansContentClassificationClustering.class){
+       		if(chosenMethod.getClass()==KMeansContentClassificationClustering.class && chosenMethod.getLayers().contains(clustering_results_panel_sub212_layer_combobox.getSelectedItem())){
        			((KMeansContentClassificationClustering)chosenMethod).setChosenLayer((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        			setClusters((Layer)clustering_results_panel_sub212_layer_combobox.getSelectedItem());
        		}
@@ -513,6 +515,7 @@ public class SubsetClusteringPanel extends Panel{
     			// don't leave stale windows open.
     			diagram.dispose();
     			diagram.removeAll();
+    			diagram = null;
     		}
     		if(chosenMethod.getClass()==HierarchicalClustering.class){
         		diagram = new CMXDifferences(chosenMethod);
