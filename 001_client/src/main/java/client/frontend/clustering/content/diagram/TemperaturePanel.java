@@ -107,6 +107,7 @@ public class TemperaturePanel extends JPanel {
         }
         // The legend sits right of the widest possible grid, so it never covers a box.
         drawLegend(gn, 10+(columns*150)+20,10);
+        gn.dispose();
 
 
     }
