@@ -436,8 +436,12 @@ public class Cluster {
      */
     public void remove(Author author) {
         // Centroids are not recalculated here.
-        authors.remove(author);
-        keywords.remove(author.getKeywords());
+        int i = authors.indexOf(author);
+        if (i >= 0) {
+            authors.remove(i);
+            keywords.remove(i);
+            features.remove(i);
+        }
 
     }
 
