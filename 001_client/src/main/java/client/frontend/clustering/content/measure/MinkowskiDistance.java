@@ -12,7 +12,7 @@ public class MinkowskiDistance extends Similarity{
 	public MinkowskiDistance(Cluster c1, Cluster c2, int r, boolean squared){
 		super(c1, c2);
 		this.r = r;
-		this.squared = false;
+		this.squared = squared;
 	}
 	
 	public MinkowskiDistance(){
