@@ -224,9 +224,6 @@ public abstract class ClusteringMethod{
 				
 				Message[] recieved =  auth.getMessagesRecieved();
 				addKeywordsOccurenceFromMessageToAuthor(recieved, auth);
-				
-				Message[] repliesRecieved = auth.getMessagesRecieved();
-				addKeywordsOccurenceFromMessageToAuthor(repliesRecieved, auth);
 			}
 		}
 		
