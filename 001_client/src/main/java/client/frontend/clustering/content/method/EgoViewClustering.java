@@ -36,10 +36,10 @@ public class EgoViewClustering extends ClusteringMethod {
 		egoViewSims = null;
 		
 		try {
-			// On a backend failure the stack trace is printed and the pairs are still computed.
+			// A backend failure stops the clustering and is passed on to the caller.
 			calcKeywordFeatureVector(disc);
 		} catch (BackendException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("keyword feature vectors could not be calculated", e);
 		}
 		
 		Node[] nodes = graph.getActiveNodes();
