@@ -72,11 +72,11 @@ public class HierarchicalClustering extends ClusteringMethod
 		
 		//calculate feature vector of the clustered keywords
 		try{
-			// A failure while building the keyword feature vectors is only printed, and the
-			// clustering carries on.
+			// A failure while building the keyword feature vectors stops the clustering and is
+			// passed on to the caller.
 			calcKeywordFeatureVector(disc);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("keyword feature vectors could not be calculated", e);
 		}
 		
 		Layer layer = new Layer(0);
