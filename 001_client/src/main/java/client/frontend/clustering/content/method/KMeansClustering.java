@@ -200,10 +200,10 @@ public class KMeansClustering extends ClusteringMethod
 
 		//generate random order to assign clusters
 		int[] order = getRandomNodeOrder();
-		// Each cluster gets n / k + 1 authors. With 10 authors and k = 3 the sizes are 4, 4, 2.
-		// With 9 authors and k = 4 only 3 clusters of 3 come out. If k is still 0, this division
-		// throws ArithmeticException.
-		int amount = seedClusters.size()/numberOfClusters+1;
+		// Each block gets the remaining authors divided by the remaining clusters, rounded up.
+		// With 10 authors and k = 3 the sizes are 4, 3, 3. With 9 authors and k = 4 they are
+		// 3, 2, 2, 2. If k is still 0, this division throws ArithmeticException.
+		int amount = (seedClusters.size()+numberOfClusters-1)/numberOfClusters;
 		// These locals hide the field help. help counts the authors in the current block, and
 		// help2 is the index of the cluster being filled.
 		int help = 0,help2 = 0;
@@ -236,6 +236,8 @@ public class KMeansClustering extends ClusteringMethod
 			if(help==amount){
 				help = 0;
 				help2++;
+				if(help2<numberOfClusters)
+					amount = (seedClusters.size()-i-1+numberOfClusters-help2-1)/(numberOfClusters-help2);
 			}			
 		}
 		
