@@ -16,9 +16,14 @@ public class TestClustering {
 			// Loads one serialized Discourse. Read or class failures are only printed, and then
 			// main ends.
 			FileInputStream fInStream = new FileInputStream("G://disc");
-		    ObjectInputStream oInStream = new ObjectInputStream (fInStream);
-		    Discourse disc =  (Discourse) oInStream.readObject();
-		    oInStream.close();
+		    Discourse disc;
+		    try {
+		    	ObjectInputStream oInStream = new ObjectInputStream (fInStream);
+		    	disc =  (Discourse) oInStream.readObject();
+		    	oInStream.close();
+		    } finally {
+		    	fInStream.close();
+		    }
 		    
 		    Clustering test = new Clustering(disc);
 		    // initClustering always throws an Error, which none of the catch blocks handles.
