@@ -98,13 +98,15 @@ public class KCore {
 				deleted.add(curr);
 			}
 		}
-		// Vector.remove drops only the first occurrence per deleted author, so duplicate neighbor
-		// entries take several passes to clear.
+		// Every occurrence of each deleted author is removed, so duplicate neighbor
+		// entries are cleared in one pass.
 		authors = this.cores.keys();
 		while(authors.hasMoreElements()){
 			Author curr =authors.nextElement();
 			for(int i =0; i<deleted.size(); i++){
-				cores.get(curr).remove(deleted.get(i));
+				while (cores.get(curr).remove(deleted.get(i))) {
+					;
+				}
 			}
 		}
 		return changed;
