@@ -14,9 +14,14 @@ public class Test {
 	public static void main(String[] args) {
 		try {
 			FileInputStream fInStream = new FileInputStream("G://disc");
-		    ObjectInputStream oInStream = new ObjectInputStream (fInStream);
-		    Discourse disc =  (Discourse) oInStream.readObject();
-		    oInStream.close();
+		    Discourse disc;
+		    try {
+		    	ObjectInputStream oInStream = new ObjectInputStream (fInStream);
+		    	disc =  (Discourse) oInStream.readObject();
+		    	oInStream.close();
+		    } finally {
+		    	fInStream.close();
+		    }
 		    
 		    // With n=1 only direct contacts are neighbors, so this searches maximal cliques of at
 		    // least 3 authors.
