@@ -96,8 +96,8 @@ public class BarChartRenderer extends ChartRenderer{
         //Werte X
         String[] xValues = model.getXValues();
         g2D.drawString(xValues[0].toString(), xAxis0+7, yAxis0+15);
-        // Places the last label at slot n-2 of n-1, so this needs at least two y values.
-        g2D.drawString(xValues[xValues.length-1].toString(), xAxis0+5+(model.getYValues().length-2)*(xAxis100-xAxis0-10)/(model.getYValues().length-1)+2, yAxis0+15);
+        // Places the last label at slot n-2 of n-1; with a single y value it sits at the first label's position.
+        g2D.drawString(xValues[xValues.length-1].toString(), xAxis0+5+Math.max(0, model.getYValues().length-2)*(xAxis100-xAxis0-10)/Math.max(1, model.getYValues().length-1)+2, yAxis0+15);
         
         //Werte Y
         if (model.findMax()>model.getMaxValue()) {
