@@ -41,10 +41,8 @@ class ChartRenderer extends JPanel {
         Graphics2D big2d = bi.createGraphics();
         this.paint(big2d);
 
-        try {
-
-            FileOutputStream fos = new FileOutputStream(
-                    new File(fileName));
+        try (FileOutputStream fos = new FileOutputStream(
+                    new File(fileName))) {
 
             JPEGImageWriter.write(bi, quality, fos);
 
