@@ -205,7 +205,7 @@ public class CockpitPanel extends JPanel
 		
 		interval_label.setHorizontalAlignment(SwingConstants.CENTER);
 		interval_label.setText("I");
-		interval_label.setToolTipText("Average");
+		interval_label.setToolTipText("Interval");
 		interval_label.setMaximumSize(new java.awt.Dimension(30, 26));
 		interval_label.setMinimumSize(new java.awt.Dimension(30, 26));
 		interval_label.setPreferredSize(new java.awt.Dimension(30, 26));
