@@ -148,7 +148,7 @@ class HistoryChartRenderer extends ChartRenderer {
             for (int j=0; j<model[i].getYValues().length; j++) {
                 // Multiplying before dividing keeps integer rounding to the last step. With 5
                 // values and xLength 180, x is 20, 65, 110, 155 and 200.
-                lineX[j] = xAxis0 + j * xLength / (model[i].getYValues().length - 1);
+                lineX[j] = xAxis0 + j * xLength / Math.max(1, model[i].getYValues().length - 1);
                 // A value equal to max lands on yAxis100 and 0 lands on yAxis0, so all series
                 // share one vertical scale.
                 lineY[j] = (int) (yAxis0 - (yAxis0 - yAxis100) * yValues[j] / max);
@@ -162,6 +162,8 @@ class HistoryChartRenderer extends ChartRenderer {
         g2D.setColor(Color.BLACK);
         // draw descriptions 
         
+        if (model.length == 0)
+            return;
         String xValue[] = model[0].getXValues();
         // The first x label sits at the left; the last one starts 100 pixels left of the arrow
         // tip.
