@@ -27,12 +27,14 @@ public class MeterChartModel extends ChartModel {
      */
     public double getMeterValueInPercent() {
         // Inside the open range (min, max) the value is mapped to 0..100; for example, min 0, max
-        // 200 and value 50 give 25. At or beyond either bound the raw value is returned unscaled.
+        // 200 and value 50 give 25. At or beyond either bound the result is held at 0 or 100.
         double result = 0;
         if (getValue() < getMaxValue() && getValue() > getMinValue()) {
                 result = ((100*(getValue() - getMinValue()))/(getMaxValue() - getMinValue()));
+        } else if (getValue() >= getMaxValue()) {
+            result = 100;
         } else {
-            result = getValue();
+            result = 0;
         }
         return result;
     }
