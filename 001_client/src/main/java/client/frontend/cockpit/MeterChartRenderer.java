@@ -84,12 +84,12 @@ class MeterChartRenderer extends ChartRenderer {
         // percent. That puts 0% pointing left, 50% straight up and 100% pointing right.
         g2D.rotate(Math.toRadians(1.8 * model.getMeterValueInPercent() + 90));
         g2D.drawLine(0, -1, 0, (diameter)/2);
-        if (model.getMeterValueInPercent() < ((model.getMaxValue()-model.getMinValue())/3))
+        if (model.getMeterValueInPercent() < (100.0 / 3))
             g2D.translate(0, (diameter / 2) + 20);
-        if (model.getMeterValueInPercent() > ((model.getMaxValue()-model.getMinValue())/3) && 
-                model.getMeterValueInPercent() < (2 * (model.getMaxValue()-model.getMinValue())/3))
+        if (model.getMeterValueInPercent() > (100.0 / 3) && 
+                model.getMeterValueInPercent() < (2 * 100.0 / 3))
             g2D.translate(10, (diameter / 2) + 10);
-        if (model.getMeterValueInPercent() > (2 * (model.getMaxValue()-model.getMinValue())/3))
+        if (model.getMeterValueInPercent() > (2 * 100.0 / 3))
             g2D.translate(-10, (diameter / 2) + 0);
         // Undoes the pointer rotation so the value text is drawn level at the translated point.
         g2D.rotate(Math.toRadians(-1.8 * model.getMeterValueInPercent() - 90));
