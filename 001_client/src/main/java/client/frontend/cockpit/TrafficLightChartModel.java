@@ -58,10 +58,10 @@ public class TrafficLightChartModel extends ChartModel {
      * @return maximum Value to show red lamp
      */
     public double getRedAreaMax() {
-        // The band limits are fractions of the range width and are not offset by min. With min 0
+        // The band limits split the range from min to max into thirds. With min 0
         // and max 90 the bands are 0-30, 30-60 and 60-90. With min 10 and max 40 the red band ends
-        // at 10, yellow covers 10-20 and green covers 20-40.
-        return ((getMaxValue() - getMinValue()) / 3);
+        // at 20, yellow covers 20-30 and green covers 30-40.
+        return (getMinValue() + (getMaxValue() - getMinValue()) / 3);
     }
 
     /**
@@ -75,14 +75,14 @@ public class TrafficLightChartModel extends ChartModel {
      * @return maximum value of Yellow lamp
      */
     public double getYellowAreaMax() {
-        return (2 * (getMaxValue() - getMinValue()) / 3);
+        return (getMinValue() + 2 * (getMaxValue() - getMinValue()) / 3);
     }
 
     /**
      * @return minimum value of Yellow Lamp
      */
     public double getYellowAreaMin() {
-        return ((getMaxValue() - getMinValue()) / 3);
+        return (getMinValue() + (getMaxValue() - getMinValue()) / 3);
     }
 
     /**
@@ -96,6 +96,6 @@ public class TrafficLightChartModel extends ChartModel {
      * @return minimum value of Green lamp
      */
     public double getGreenAreaMin() {
-        return (2 * (getMaxValue() - getMinValue()) / 3);
+        return (getMinValue() + 2 * (getMaxValue() - getMinValue()) / 3);
     }
 }
