@@ -29,11 +29,11 @@ class TrafficLightChartRenderer extends ChartRenderer{
 		g2D.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
 		g2D.setRenderingHint(	RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
 		
-		Color greenOff = new Color(20,255,20,255);
+		Color greenOff = new Color(0,255,0,255).darker().darker();
 		Color greenOn = new Color(0,255,0,255);
-		Color yellowOff = new Color(20,255,255,255);
-		Color yellowOn = new Color(0,255,255,255);
-		Color redOff = new Color(255,20,20,255);
+		Color yellowOff = new Color(255,255,0,255).darker().darker();
+		Color yellowOn = new Color(255,255,0,255);
+		Color redOff = new Color(255,0,0,255).darker().darker();
 		Color redOn = new Color(255,0,0,255);
 
 		// The three range checks are independent ifs with strict bounds. A value equal to a bound
