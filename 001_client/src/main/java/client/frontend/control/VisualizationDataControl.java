@@ -99,12 +99,13 @@ public class VisualizationDataControl
 	disc = d;
 	try
 	{
-	    // If the Graph constructor throws, graph keeps its previous value, and that value is what
+	    // If the Graph constructor throws, graph is cleared, so no graph of an earlier discourse
 	    // gets broadcast.
 	    graph = new Graph(disc, gui);
 	} catch (Exception e)
 	{
 	    e.printStackTrace();
+	    graph = null;
 	}
 	setGraph(graph);
 
@@ -191,7 +192,8 @@ public class VisualizationDataControl
 	    {
 		((RendererListener) (rendererListners.get(i))).setRenderer(null);
 	    }
-	    timeVisualization.setRenderer(null);
+	    if (timeVisualization != null)
+		timeVisualization.setRenderer(null);
 	}
 	// renderers are created through a (Graph, String device id) constructor
 	Constructor con = c.getConstructor(Graph.class, String.class);
