@@ -20,7 +20,7 @@ public class VisualizationFlowControl implements Runnable, TimeVisualizationList
 
     private volatile TimeVisualization timeVisulization;
 
-    private boolean runVis = true;
+    private volatile boolean runVis = true;
 
     private boolean sleeping = false;
 
@@ -38,8 +38,11 @@ public class VisualizationFlowControl implements Runnable, TimeVisualizationList
 		    {
 			// Suspends when the layout is inactive and no time visualisation is running; only
 			// threadResume() wakes it.
-			if (!layout.isActive() && (timeVisulization == null || !timeVisulization.isRunning()))
-			    threadSuspend();
+			synchronized (this)
+			{
+			    if (!layout.isActive() && (timeVisulization == null || !timeVisulization.isRunning()))
+				threadSuspend();
+			}
 		    }
 
 		    try
