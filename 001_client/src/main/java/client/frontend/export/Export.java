@@ -94,7 +94,7 @@ public class Export{
 		if(length >= 250 && curr == null){
 			// Worked numbers for 600 nodes: count is 3, and the chunks cover indices 0-249,
 			// 250-499 and 500-599, the last one 100 long.
-			count = length/250+1;
+			count = (length+249)/250;
 
 			int help1 = 0;
 			int help2 = 250;
@@ -125,7 +125,7 @@ public class Export{
 				// with chunk i in activeNodesVector only as long as every file opens.
 				initNodeExportFile(disc.getDiscourseName(), i);
 			}
-			exportNodePath += "_(1-"+count+")" +".csv";
+			exportNodePath = String.valueOf(exportNodePath).replaceFirst("\\.csv$", "") + "_(0-"+(count-1)+")" +".csv";
 		}
 		else{
 			// In the single-file case the whole array is one chunk, and its file gets the suffix
@@ -182,7 +182,7 @@ public class Export{
 		int length = activeEdges.length;
 		
 		if(length >= 250 && curr == null){
-			countEdge = length/250+1;
+			countEdge = (length+249)/250;
 
 			int help1 = 0;
 			int help2 = 250;
@@ -208,7 +208,7 @@ public class Export{
 	
 				initEdgeExportFile(disc.getDiscourseName(), i);
 			}
-			exportEdgePath += "_(1-"+(countEdge)+")"+".csv";
+			exportEdgePath = String.valueOf(exportEdgePath).replaceFirst("\\.csv$", "") + "_(0-"+(countEdge-1)+")"+".csv";
 		}
 		else{
 			countEdge = 1;
@@ -629,7 +629,7 @@ public class Export{
 			}	
 		}
 		else{
-			writeNode(n, curr.getGroup()+";");
+			writeNode(n, curr.getGroupSize()+";");
 		}
 	}
 	
@@ -642,7 +642,7 @@ public class Export{
 			}	
 		}
 		else{
-			writeNode(n, curr.getIndex()+";");
+			writeNode(n, "["+curr.getX()+":"+curr.getY()+"]"+";");
 		}
 	}
 	
@@ -655,7 +655,7 @@ public class Export{
 			}	
 		}
 		else{
-			writeNode(n, curr.getIndex()+";");
+			writeNode(n, curr.getRepulsionFactor()+";");
 		}
 	}
 	
@@ -805,6 +805,7 @@ public class Export{
 			if(properties.get(i).getClass().equals(InternalFrontendProperties.class)){
 				if(((InternalFrontendProperties) properties.get(i)).getType() == 3) writeNode(n, "Index;");
 				if(((InternalFrontendProperties) properties.get(i)).getType() == 1) writeNode(n, "Group;");
+				if(((InternalFrontendProperties) properties.get(i)).getType() == 6) writeNode(n, "Group Size;");
 			}
 			else{
 				writeNode(n, ((Property) properties.get(i)).getName()+";");
@@ -1015,7 +1016,7 @@ public class Export{
 		writeEdge(n, "YYYY-MM-DD;");
 		writeEdge(n, "HH:MM:SS;");
 		exportActiveEdgeStartNodeID(n);
-		writeEdge(n, ";;;");
+		writeEdge(n, ";;");
 		exportActiveEdgeEndNodeID(n);
 	}
 	
