@@ -323,16 +323,16 @@ public class Edge {
     }
 
     /**
-     * returns the edge's update flags together with the position flag if one of the connected
-     * nodes has moved, otherwise 0
+     * returns the edge's update flags, together with the position flag if one of the connected
+     * nodes has moved
      * @return
      */
     public int getUpdateFlags() {
-        // A change to the edge's own color, label or size is reported only when a node moved. For
-        // example, own flags 4 and a moved start node give 5.
-        int updateFlags = 0;
+        // A change to the edge's own color, label or size is always reported, and a moved node adds
+        // the position flag. For example, own flags 4 and a moved start node give 5.
+        int updateFlags = this.updateFlags;
         if (((startNode.getUpdateFlags() & UPDATE_POSITION) != 0) || ((endNode.getUpdateFlags() & UPDATE_POSITION) != 0)) {
-            updateFlags = this.updateFlags | UPDATE_POSITION;
+            updateFlags |= UPDATE_POSITION;
         }
         return updateFlags;
 
