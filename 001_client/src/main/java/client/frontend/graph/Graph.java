@@ -601,6 +601,7 @@ public class Graph {
 			nodeNeighbors = wn.getEdgeVector();
 			for (int i=0; i<nodeNeighbors.size(); i++) {
 				r = (Edge)nodeNeighbors.get(i);
+				bb = !b || r.isActive();
 				if (bb) {
 					if (r.getStartNode().isFlag()) {
 						r.getStartNode().setGroup(g);
@@ -1046,7 +1047,7 @@ public class Graph {
                 RelationColorProperty = (Property) property;
             }
 
-            if (((Property)property).getName().equals("Predefined Strength")) {
+            else if (((Property)property).getName().equals("Predefined Strength")) {
                 edgeColorRepresents = property.toString();
                 this.EdgeColorMappingFunc = new DoubleEdgeColorIRISSchema((DoubleProperty) property);
                 RelationColorProperty = (Property) property;
@@ -1350,7 +1351,7 @@ public class Graph {
      */
     public int getNrOfGroups() {
         int nr=0;
-        this.findDiffGroups = new ArrayList[nodes.length];
+        this.findDiffGroups = new ArrayList[nodes.length + 1];
 
         for (int i=0; i<this.findDiffGroups.length; i++) {
             this.findDiffGroups[i] = new ArrayList();
@@ -1362,7 +1363,7 @@ public class Graph {
             }
         }
 
-        for (int i=0; i<nodes.length; i++) {
+        for (int i=0; i<findDiffGroups.length; i++) {
 			if (findDiffGroups[i].size() > 0) {
 				nr++;
 			}
@@ -1374,7 +1375,7 @@ public class Graph {
     // renumber the non-empty groups consecutively starting at 1
   	public void calculateNewGroupNr(int nr) {
         int count = 1;
-		for (int i=0; i<nodes.length; i++) {
+		for (int i=0; i<findDiffGroups.length; i++) {
 			if (findDiffGroups[i].size() > 0 && count < nr+1) {
 				for (int j=0; j<findDiffGroups[i].size(); j++) {
 					((Node)findDiffGroups[i].get(j)).setGroup(count);
