@@ -460,7 +460,7 @@ public class Node {
 	}
 
 	public void setDepth(int depth) {
-		this.depth = NodeAuthor.getDepth();
+		this.depth = depth;
 	}
 
 	public void setGroupSize(int size) {
