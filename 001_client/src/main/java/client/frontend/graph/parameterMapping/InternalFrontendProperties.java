@@ -20,8 +20,9 @@ public class InternalFrontendProperties {
 	
 	public InternalFrontendProperties(int ntype){
 	  type=ntype;
-	  // Names is shared by all instances; each construction inserts the seven labels again at
-	  // positions 0-6, so those positions always hold them while the list grows.
+	  // Names is shared by all instances; the first construction inserts the seven labels at
+	  // positions 0-6, so those positions always hold them.
+	  if(!Names.isEmpty()) return;
 	  Names.add(0,"None");
 	  Names.add(1,"Group");
 	  Names.add(2,"Constant");
