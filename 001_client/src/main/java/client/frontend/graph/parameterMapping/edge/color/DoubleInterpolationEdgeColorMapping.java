@@ -30,9 +30,9 @@ public class DoubleInterpolationEdgeColorMapping implements EdgeColorMapping {
 	  try {
 		  interpolation = rel.getPropertyValue(colorProperty);
 	    // Value 0 gives the start color, value equal to max gives the end color; half of max gives
-	    // (125,125,125). A value outside 0..max yields components outside 0..255, which the Color
-	    // constructor rejects.
-	    return new Color((int)(startColor.getRed()+(ColorVect[0]*interpolation/colorProperty.getMaxValue())),(int)(startColor.getGreen()+(ColorVect[1]*interpolation/colorProperty.getMaxValue())),(int)(startColor.getBlue()+(ColorVect[2]*interpolation/colorProperty.getMaxValue())));
+	    // (125,125,125). Components that fall outside 0..255 are clamped to that range before the
+	    // Color constructor is called.
+	    return new Color(Math.max(0,Math.min(255,(int)(startColor.getRed()+(ColorVect[0]*interpolation/colorProperty.getMaxValue())))),Math.max(0,Math.min(255,(int)(startColor.getGreen()+(ColorVect[1]*interpolation/colorProperty.getMaxValue())))),Math.max(0,Math.min(255,(int)(startColor.getBlue()+(ColorVect[2]*interpolation/colorProperty.getMaxValue())))));
 	  }
 	  catch(BackendException e){e.printStackTrace();return null;}
 	}
