@@ -28,11 +28,11 @@ public class StringNodeRingsMappingFunction implements NodeRingsMappingFunction 
 
 		if (v >= min && v <= min + scale / 5) {
 			return 0;
-		} else if (v > scale / 5 && v <= min + 2 * scale / 5) {
+		} else if (v > min + scale / 5 && v <= min + 2 * scale / 5) {
 			return 1;
-		} else if (v > 2 * scale / 5 && v <= min + 3 * scale / 5) {
+		} else if (v > min + 2 * scale / 5 && v <= min + 3 * scale / 5) {
 			return 2;
-		} else if (v > 3 * scale / 5 && v <= min + 4 * scale / 5) {
+		} else if (v > min + 3 * scale / 5 && v <= min + 4 * scale / 5) {
 			return 3;
 		} else if (v > 4 * scale / 5 && v <= min + max) {
 			return 4;
