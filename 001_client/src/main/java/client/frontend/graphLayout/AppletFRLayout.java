@@ -419,6 +419,7 @@ public class AppletFRLayout extends GraphLayout {
 		// of the current temperature according to the animate temperatureFunction
 		// and the personal node temp parameters
 		double[] w = new double[3];
+		Random rand = new Random();
 		// The factor climbs by 0.005 per call until it passes 1, which takes about 200 calls. It
 		// then falls by the same amount on each later call, and the layout stops once the factor
 		// is no longer positive.
@@ -466,10 +467,10 @@ public class AppletFRLayout extends GraphLayout {
 								} else {
 									double repulsionFactor = (optDist * optDist) / 1;
 									disp[i][0] = disp[i][0]
-											+ (w[0] / length)
+											+ (rand.nextInt(3)-1)
 											* repulsionFactor;
 									disp[i][1] = disp[i][1]
-											+ (w[1] / length)
+											+ (rand.nextInt(3)-1)
 											* repulsionFactor;
 								}
 							}
@@ -492,6 +493,7 @@ public class AppletFRLayout extends GraphLayout {
 			        } else {
 						  attarctionFactor = length * length / optDist;
 			        }
+			        if (length > 0) {
 						disp[Edges[i].getStartNodeIndex()][0] = disp[Edges[i].getStartNodeIndex()][0]
 								- (w[0] / length)* attarctionFactor;
 						disp[Edges[i].getStartNodeIndex()][1] = disp[Edges[i].getStartNodeIndex()][1]
@@ -500,6 +502,7 @@ public class AppletFRLayout extends GraphLayout {
 								+ (w[0] / length)* attarctionFactor;
 						disp[Edges[i].getEndNodeIndex()][1] = disp[Edges[i].getEndNodeIndex()][1]
 								+ (w[1] / length)* attarctionFactor;
+			        }
 				}
 			}
 			tensionChange = averageTension;
@@ -728,7 +731,8 @@ public class AppletFRLayout extends GraphLayout {
 	@Override
 	public void setAnimateTempToMax(boolean upHill) {
 		temp = animateMaxTemp;
-		animateTempFunc.setTempMax(maxTemp);
+		animTempHill = upHill;
+		animateTempFunc.setTempMax(animateMaxTemp);
 		animateTempFunc.resetTempFunc();
 		active = true;
 	}
