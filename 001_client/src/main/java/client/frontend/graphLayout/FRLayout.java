@@ -210,8 +210,8 @@ public class FRLayout extends GraphLayout {
 			disp[i][Y] = 0;
 			disp[i][Z] = 0;
 
+			double currNodeRepulsion = 0;
 			for(int v=0; v<Nodes.length; v++){
-				double currNodeRepulsion = 0;
 				if((v!=i) && Nodes[i].isActiveOrInFadingMode() && Nodes[v].isActiveOrInFadingMode()){
 					
 					w[X] = (double) Nodes[i].getX()-Nodes[v].getX();
@@ -497,8 +497,10 @@ public class FRLayout extends GraphLayout {
 								  repulsionFactor = (optDist*optDist) / 1;
 							  }
 	    			
-							  disp[i][X] +=(w[X]/length)*repulsionFactor;
-							  disp[i][Y] +=(w[Y]/length)*repulsionFactor;
+							  if (length > 0) {
+								  disp[i][X] +=(w[X]/length)*repulsionFactor;
+								  disp[i][Y] +=(w[Y]/length)*repulsionFactor;
+							  }
 						  }
 	    		
 					  }	    	
@@ -522,12 +524,14 @@ public class FRLayout extends GraphLayout {
 						attarctionFactor = ( length * length ) / optDist;
 					}
 
-					//Attraction on impact point of startnode
-					disp[Edges[i].getStartNodeIndex()][X] -= (w[X]/length)*attarctionFactor;
-					disp[Edges[i].getStartNodeIndex()][Y] -= (w[Y]/length)*attarctionFactor;
-					//attraction on impact point of endnode    
-					disp[Edges[i].getEndNodeIndex()][X] += (w[X]/length)*attarctionFactor;
-					disp[Edges[i].getEndNodeIndex()][Y] += (w[Y]/length)*attarctionFactor;
+					if(length > 0){
+						//Attraction on impact point of startnode
+						disp[Edges[i].getStartNodeIndex()][X] -= (w[X]/length)*attarctionFactor;
+						disp[Edges[i].getStartNodeIndex()][Y] -= (w[Y]/length)*attarctionFactor;
+						//attraction on impact point of endnode    
+						disp[Edges[i].getEndNodeIndex()][X] += (w[X]/length)*attarctionFactor;
+						disp[Edges[i].getEndNodeIndex()][Y] += (w[Y]/length)*attarctionFactor;
+					}
 				}
 			}
 
@@ -802,7 +806,8 @@ public class FRLayout extends GraphLayout {
 	@Override
 	public void setAnimateTempToMax(boolean upHill) {
 		temp = animateMaxTemp;
-		animateTempFunc.setTempMax(maxTemp);
+		animTempHill = upHill;
+		animateTempFunc.setTempMax(animateMaxTemp);
 		animateTempFunc.resetTempFunc();
 		active =  true;
 		
