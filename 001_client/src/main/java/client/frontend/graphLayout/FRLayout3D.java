@@ -312,9 +312,11 @@ public class FRLayout3D extends GraphLayout {
       }
     }
     // The divisor is the full node count, not just the active nodes.
-    averageTension /= Nodes.length;
+    if (Nodes.length > 0) {
+      averageTension /= Nodes.length;
+      averageChange /= Nodes.length;
+    }
     tensionChange = averageTension - tensionChange;
-    averageChange /= Nodes.length;
   }
 
   /**
@@ -414,16 +416,18 @@ public class FRLayout3D extends GraphLayout {
       }
     }
     //limiting the displacement to temperature t
-    double length = Math.sqrt(disp[X] * disp[X] + disp[Y] * disp[Y]);
+    double length = Math.sqrt(disp[X] * disp[X] + disp[Y] * disp[Y] + disp[Z] * disp[Z]);
     if (length > 0) {
       n.setX((int) (n.getX() + ((disp[X] / length) * Math.min(temp, length))));
       n.setY((int) (n.getY() + ((disp[Y] / length) * Math.min(temp, length))));
+      n.setZ((int) (n.getZ() + ((disp[Z] / length) * Math.min(temp, length))));
     }
     //stick into gamefield
-    int originDist = (int) Math.sqrt((n.getX() * n.getX()) + (n.getY() * n.getY()));
+    int originDist = (int) Math.sqrt(((n.getX() * n.getX()) + (n.getY() * n.getY())) + (n.getZ() * n.getZ()));
     if (originDist > xdimHalf) {
       n.setX((n.getX() * xdimHalf) / originDist);
       n.setY((n.getY() * xdimHalf) / originDist);
+      n.setZ((n.getZ() * xdimHalf) / originDist);
     }
   }
 
@@ -703,7 +707,7 @@ public class FRLayout3D extends GraphLayout {
 	 */
   public void setAnimateTempToMax(boolean upHill) {
     temp = animateMaxTemp;
-    animateTempFunc.setTempMax(maxTemp);
+    animateTempFunc.setTempMax(animateMaxTemp);
     animateTempFunc.resetTempFunc();
     active = true;
   }
