@@ -108,8 +108,8 @@ public class SimpleClustering {
 		 *  they are deleted and saved the inactive edges vector */
 		inactive = new ArrayList();
 
-		// Runs until count reaches clusterNr. clusterNr must be smaller than the number of nodes,
-		// because degrees[count] is read after each increment.
+		// Runs until count reaches clusterNr. clusterNr should not exceed the number of active nodes,
+		// because each round picks a node not chosen before.
 		while (count < clusterNr) {
 			findMaxDegree();
 			List neightbors = Nodes[indexMaxNeig].getEdgeVector();
@@ -130,26 +130,30 @@ public class SimpleClustering {
 				activateEdges(i);
 				/*if for RingEdges*/
 
-				for (int j = 0; j < delEdges[i].getStartNode().getEdgeVector().size() -1; j++) {
+				for (int j = 0; j < delEdges[i].getStartNode().getEdgeVector().size(); j++) {
 					if (((Edge)delEdges[i].getStartNode().getEdgeVector().get(j)).getEdgeRelation().isSelfRelation()){
+						Edge selfEdge = (Edge)delEdges[i].getStartNode().getEdgeVector().get(j);
 
 						/* uses the index of the max Node as group */
 						delEdges[i].getStartNode().setGroup(Nodes[indexMaxNeig].getIndex());
-						deletedEdges.add((Edge)delEdges[i].getStartNode().getEdgeVector().get(j));
-						((Edge)delEdges[i].getStartNode().getEdgeVector().get(j)).getStartNode().removeEdge(((Edge)delEdges[i].getStartNode().getEdgeVector().get(j)));
-						((Edge)delEdges[i].getStartNode().getEdgeVector().get(j)).getEndNode().removeEdge(((Edge)delEdges[i].getStartNode().getEdgeVector().get(j)));
+						deletedEdges.add(selfEdge);
+						selfEdge.getStartNode().removeEdge(selfEdge);
+						selfEdge.getEndNode().removeEdge(selfEdge);
+						j--;
 
 					}
 				}
 
-				for (int j = 0; j < delEdges[i].getEndNode().getEdgeVector().size() - 1; j++) {
+				for (int j = 0; j < delEdges[i].getEndNode().getEdgeVector().size(); j++) {
 
 					if (((Edge)delEdges[i].getEndNode().getEdgeVector().get(j)).getEdgeRelation().isSelfRelation()){
+						Edge selfEdge = (Edge)delEdges[i].getEndNode().getEdgeVector().get(j);
                         /* uses the index of the max Node as group */
 						delEdges[i].getEndNode().setGroup(Nodes[indexMaxNeig].getIndex());
-						deletedEdges.add((Edge)delEdges[i].getEndNode().getEdgeVector().get(j));
-						((Edge)delEdges[i].getEndNode().getEdgeVector().get(j)).getStartNode().removeEdge(((Edge)delEdges[i].getEndNode().getEdgeVector().get(j)));
-						((Edge)delEdges[i].getEndNode().getEdgeVector().get(j)).getEndNode().removeEdge(((Edge)delEdges[i].getEndNode().getEdgeVector().get(j)));
+						deletedEdges.add(selfEdge);
+						selfEdge.getStartNode().removeEdge(selfEdge);
+						selfEdge.getEndNode().removeEdge(selfEdge);
+						j--;
 
                      }
 				}
@@ -174,11 +178,11 @@ public class SimpleClustering {
 				graph.updateNodes();
 			}
 			count++;
-			// The next findMaxDegree only moves to a node whose degree is above degrees[count].
-			maxDegree = degrees[count];
+			// The next findMaxDegree moves to the remaining node with the highest degree.
+			maxDegree = -1;
 
 			/* the current node must not be chosen again */
-			degrees[indexMaxNeig] = 0;
+			degrees[indexMaxNeig] = -1;
 			delEdges = null;
 		}
 	}
@@ -289,7 +293,7 @@ public class SimpleClustering {
 		Edge curr;
 
 		/*Ctrl:clear new inactive vector with activated edges by clustering*/
-		for (int i = 0; i < inactive.size()-1; i++) {
+		for (int i = 0; i < inactive.size(); i++) {
 			curr = (Edge) inactive.get(i);
 			if (curr.isActive() == true) {
 				inactive.remove(i);
