@@ -138,6 +138,7 @@ public class Applet2DVisualisationRenderer extends VisualistionRenderer {
 
         }
 
+        g.dispose();
     }
 
     @Override
@@ -407,10 +408,10 @@ public class Applet2DVisualisationRenderer extends VisualistionRenderer {
             nodeGrafikInformationHash.put(nodes[i], new NodeGrafikInformation());
         }
 
-        setNodeSizes();
-        visPanel.setGraph(g);
         // The graph is assigned only after the nodes, edges and table are filled.
         gra = g;
+        setNodeSizes();
+        visPanel.setGraph(g);
 
     }
 
@@ -468,17 +469,17 @@ public class Applet2DVisualisationRenderer extends VisualistionRenderer {
     public void drawLegend(Graphics gn) {
         // ToDO: Optische Aufbereitung der Node und der Edge
 
-        Graphics g = gn.create();
-
         if (gra == null) {
             return;
         }
+
+        Graphics g = gn.create();
 
         /*
          * DRAW Text Legend
          */
         // Ein node wird als Beispielnode herausgesucht.
-        Node dNode = nodes[0]; // Fuer Edge auch eins aussuchen.
+        Node dNode = nodes.length > 0 ? nodes[0] : null; // Fuer Edge auch eins aussuchen.
 
         int textHeight = 10;
         // Character width is taken as two thirds of the height, so 10 gives 6 and a line is 16
@@ -520,7 +521,8 @@ public class Applet2DVisualisationRenderer extends VisualistionRenderer {
         g.drawString("Node:", legendStartX, legendStartY);
 
         // draw node example
-        this.drawNodeLegend(g, dNode, dNodeX, dNodeY);
+        if (dNode != null)
+            this.drawNodeLegend(g, dNode, dNodeX, dNodeY);
 
         g.setColor(legendColor);
         g.drawString("represents an author ", nodeRepX, legendStartY);
@@ -556,6 +558,7 @@ public class Applet2DVisualisationRenderer extends VisualistionRenderer {
             g.drawString("Edge labels represent: ", xEdgeLabeling, yEdgeLabeling);
         }
 
+        g.dispose();
     }
 
     @Override
