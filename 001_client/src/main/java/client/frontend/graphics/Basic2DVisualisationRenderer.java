@@ -57,6 +57,8 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 
 	private Color nodeLabelColor;
 
+	private boolean bgImageErrorShown;
+
 	public Basic2DVisualisationRenderer(Graph gra, String title) {
 		super(gra, title);
 		intInitialZoom = 5;
@@ -117,9 +119,13 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 				try {
 					g.drawImage(config.getBgImage().getImage(), 0, 0, visPanel.getWidth(), visPanel.getHeight(), null);
 				} catch (NullPointerException e) {
-					new MessageDialog(new JFrame()).showError("<html><body>Could not draw " + config.getBgImageFile().getName() + "!");
+					if (!bgImageErrorShown)
+						new MessageDialog(new JFrame()).showError("<html><body>Could not draw " + config.getBgImageFile().getName() + "!");
+					bgImageErrorShown = true;
 				} catch (Exception e) {
-					new MessageDialog(new JFrame()).showError("<html><body>Unknown error occured drawing background image!");
+					if (!bgImageErrorShown)
+						new MessageDialog(new JFrame()).showError("<html><body>Unknown error occured drawing background image!");
+					bgImageErrorShown = true;
 				}
 			} else {
 				g.setColor(config.getBg2DColor());
@@ -131,8 +137,8 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 			g.setColor(Color.BLACK);
 
 			// Faded edges are drawn first, active edges are drawn on top of them
-			Graphics gFadedEdges = gn.create();
-			Graphics gActiveEdges = gn.create();
+			Graphics gFadedEdges = null;
+			Graphics gActiveEdges = null;
 			
 			// When transparency applies only to faded items, active items use the opaque context
 			// g; otherwise they share the translucent one. Without transparency, faded and active
@@ -153,8 +159,8 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 				gFadedEdges.setColor(Color.BLACK);
 				gActiveEdges = gFadedEdges;
 			}
-			Graphics gFadedEdgeLabels = gn.create();
-			Graphics gActiveEdgeLabels = gn.create();
+			Graphics gFadedEdgeLabels = null;
+			Graphics gActiveEdgeLabels = null;
 			
 			if (config.isApplyTransparency()) {
 				gFadedEdgeLabels = gn.create();
@@ -190,12 +196,15 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 				}
 				// Fresh context for the node pass, so the stroke and colour left by drawing
 				// highlighted edges on g do not carry over.
+				g.dispose();
+				gFadedEdges.dispose();
+				gFadedEdgeLabels.dispose();
 				g = gn.create();
 				g.setFont(new Font(null, Font.PLAIN, labelSize));
 
 				g.setColor(Color.BLACK);
-				Graphics gFadedNodes = gn.create();
-				Graphics gActiveNodes = gn.create();
+				Graphics gFadedNodes = null;
+				Graphics gActiveNodes = null;
 				if (config.isApplyTransparency()) {
 					gFadedNodes = gn.create();
 					gFadedNodes.setFont(new Font(null, Font.PLAIN, labelSize));
@@ -212,8 +221,8 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 					gFadedNodes.setColor(Color.BLACK);
 					gActiveNodes = gFadedNodes;
 				}
-				Graphics gFadedNodeLabels = gn.create();
-				Graphics gActiveNodeLabels = gn.create();
+				Graphics gFadedNodeLabels = null;
+				Graphics gActiveNodeLabels = null;
 				if (config.isApplyTransparency()) {
 					gFadedNodeLabels = gn.create();
 					gFadedNodeLabels.setFont(new Font(null, Font.PLAIN, labelSize));
@@ -269,6 +278,9 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 						drawNodeLabels(gActiveNodeLabels, nodes[i]);
 					}
 				}
+				g.dispose();
+				gFadedNodes.dispose();
+				gFadedNodeLabels.dispose();
 			}
 		}
 
@@ -630,9 +642,9 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 			nodeGrafikInformationHash.put(nodes[i],
 					new NodeGrafikInformation());
 		}
+		gra = g;
 		setNodeSizes();
 		visPanel.setGraph(g);
-		gra = g;
 
 	}
 
@@ -700,12 +712,12 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 
 	@Override
 	public void drawLegend(Graphics gn) {
-		Graphics g = gn.create();
 		if (gra == null) {
 			return;
 		}
-		// The legend needs at least one node; that node's colours are used for the sample.
-		Node dNode = nodes[0];
+		Graphics g = gn.create();
+		// The first node, if any, gives the colours of the sample.
+		Node dNode = nodes.length > 0 ? nodes[0] : null;
 		int textHeight = 10;
 		// With textHeight 10, textWidth is 6 and lineSize 16; the sample node is centred at x 67,
 		// descriptions start at x 83 and the right column at x 263.
@@ -730,7 +742,9 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 		g.setFont(new Font(null, Font.PLAIN, textHeight));
 		g.setColor(legendColor);
 		g.drawString("Node:", legendStartX, legendStartY);
-		drawNodeLegend(g, dNode, dNodeX, dNodeY);
+		if (dNode != null) {
+			drawNodeLegend(g, dNode, dNodeX, dNodeY);
+		}
 		g.setColor(legendColor);
 		g.drawString("represents an author ", nodeRepX, legendStartY);
 
@@ -765,6 +779,7 @@ public class Basic2DVisualisationRenderer extends VisualistionRenderer {
 			g.drawString("Edge labels represent: ", xEdgeLabeling,
 					yEdgeLabeling);
 		}
+		g.dispose();
 
 	}
 
