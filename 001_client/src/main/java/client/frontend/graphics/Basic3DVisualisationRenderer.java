@@ -79,6 +79,9 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 
 	Color legendColor = new Color(100, 100, 100);
 
+	// Set once the missing background image has been reported
+	private boolean bgImageErrorShown = false;
+
 	/**
 	 * Stores all the changeing variables so the rendere knows wich node he is
 	 * handeling
@@ -243,9 +246,6 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 	 */
 	public synchronized void drawVisualisation(Graphics graphics) {
 
-		// Works on a copy, so colour and font changes do not carry over to the caller's Graphics.
-		Graphics g = (Graphics) graphics.create();
-
 		// test if a graph and a graph layout exists
 		if (gra == null || layout == null) {
 			return; // there is nothing to paint at all
@@ -257,16 +257,22 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 			return;
 		}
 
+		// Works on a copy, so colour and font changes do not carry over to the caller's Graphics.
+		Graphics g = (Graphics) graphics.create();
+
 		if (gra.getGui().getConfig().isUseBackgroundImage2D()) {
 			try {
 				g.drawImage(gra.getGui().getConfig().getBgImage().getImage(),
 						0, 0, visPanel.getWidth(), visPanel.getHeight(), null);
 			} catch (NullPointerException e) {
 				// A missing image or image file surfaces here as a NullPointerException.
-				new MessageDialog(new JFrame())
-						.showError("<html><body>Could not draw "
-								+ gra.getGui().getConfig().getBgImageFile()
-										.getName() + "!");
+				if (!bgImageErrorShown) {
+					bgImageErrorShown = true;
+					new MessageDialog(new JFrame())
+							.showError("<html><body>Could not draw "
+									+ (gra.getGui().getConfig().getBgImageFile() == null ? "background image"
+											: gra.getGui().getConfig().getBgImageFile().getName()) + "!");
+				}
 			} catch (Exception e) {
 				new MessageDialog(new JFrame())
 						.showError("<html><body>Unknown error occured drawing background image!");
@@ -434,6 +440,7 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 				}
 			}
 		}
+		g.dispose();
 	}
 
 	public void setMinNodeSize(int minSize) {
@@ -709,7 +716,7 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 
 		for (int i = 1; unsorted && i + 1 <= ObjectIndex.length; i++) {
 			unsorted = false;
-			for (j = ObjectIndex.length - 1; j > i; j--) {
+			for (j = ObjectIndex.length - 1; j >= i; j--) {
 				if (depth[j - 1] < depth[j]) {
 					swapNodes(j, j - 1);
 					unsorted = true;
@@ -795,12 +802,12 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 	 *            the renderer graphics
 	 */
 	public void drawLegend(Graphics graphics) {
-		Graphics g = (Graphics) graphics.create();
 		if (gra == null) {
 			return;
 		}
+		Graphics g = (Graphics) graphics.create();
 		// use the first node as example node
-		Node dNode = nodes[0];
+		Node dNode = nodes.length > 0 ? nodes[0] : null;
 		// With these values textWidth is 8, lineSize is 20 and legendStartX is 24, since dNodeSize
 		// / 20 is 0. That gives dNodeX 77, nodeRepX 90 and the right-hand column at 330.
 		int textHeight = 12;
@@ -835,7 +842,9 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 		// Now we draw
 		g.setColor(legendColor);
 		g.drawString("Node:", legendStartX, legendStartY);
-		drawNodeLegend(g, dNode, dNodeX, dNodeY);
+		if (dNode != null) {
+			drawNodeLegend(g, dNode, dNodeX, dNodeY);
+		}
 		g.setColor(legendColor);
 		g.drawString("represents an author ", nodeRepX, legendStartY);
 		g.drawString("Edge: ", legendStartX, dEdgeY);
@@ -871,6 +880,7 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 		} else {
 			g.drawString("Edge labels represent: ", xEdgeLabeling, yEdgeLabeling);
 		}
+		g.dispose();
 	}
 
 	/**
