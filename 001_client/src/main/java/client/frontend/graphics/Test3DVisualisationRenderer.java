@@ -189,10 +189,9 @@ public class Test3DVisualisationRenderer extends VisualistionRenderer{
          @Override
 			public void mousePressed(MouseEvent e){
             // While frame-based and the layout is idle, a press switches to continuous rendering
-            // so dragging is shown live, and the release restores the recorded mode. If a press
-            // did not record, wasactive keeps its previous value, which starts false.
+            // so dragging is shown live, and the release restores the mode recorded at the press.
+            wasactive = isFrameBasedRendering();
             if(frameBasedRendering && !layout.isActive()){
-               wasactive = isFrameBasedRendering();
                setFrameBasedRendering(false);
             }
          }
@@ -1161,7 +1160,7 @@ public class Test3DVisualisationRenderer extends VisualistionRenderer{
           * distance. Edges are handled before nodes. Besides the behaviour itself, this is also
           * called directly from the Swing thread by reset, zoom and redraw.
           */
-         public void run(){
+         public synchronized void run(){
             x = 0;
             y = 0;
             z = 0;
@@ -2376,8 +2375,8 @@ public class Test3DVisualisationRenderer extends VisualistionRenderer{
 
                   edgeTrans.setTransform(rot);
 
-                  // update label only if it is visible
-                  if(drawNodeLabels){
+                  // update label whenever it exists, so it is current when shown
+                  if(txt != null){
                      if(txt2D != null){
                         // update text transformation (transform text to the middle of the edge)
                         diff.scale(0.5f);
