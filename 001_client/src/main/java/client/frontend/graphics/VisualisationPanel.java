@@ -80,10 +80,10 @@ public class VisualisationPanel extends JPanel {
                             if (key.getKeyCode() == KeyEvent.VK_MINUS) {
                                 updateZoom(-1);
                             }
-                            if (key.getKeyCode() == KeyEvent.VK_F) {
+                            if (gra != null && key.getKeyCode() == KeyEvent.VK_F) {
                                 search.controlSearch(true,gra.getGui(),gra);
                             }
-                            if (key.getKeyCode() == KeyEvent.VK_G) {
+                            if (gra != null && key.getKeyCode() == KeyEvent.VK_G) {
                                 // A new filter object is built on every Ctrl+G press.
                                 new GroupFilter( gra,renderer).filterGroups();
                             }
@@ -179,10 +179,11 @@ public class VisualisationPanel extends JPanel {
         if(gra!=null &&nChosenListner!=null){
             if(mouseButton==MouseEvent.BUTTON1){
                 Node[] nodes = gra.getNodes();
-                // The first node seeds the minimum. The loop then only considers active nodes,
-                // unless labelled fading mode is on. An empty node array throws here.
+                // The first node seeds the minimum only if it is active or labelled fading mode is
+                // on. The loop then only considers active nodes, unless labelled fading mode is on.
+                // An empty node array throws here.
                 actDist = (int)Math.sqrt(Math.pow(mx-nodes[0].getScreenX(),2) + Math.pow(my-nodes[0].getScreenY(),2));
-                minDist = actDist;
+                minDist = (nodes[0].isActive() || gra.getLabelledFadingMode()) ? actDist : Integer.MAX_VALUE;
 
                 for(int i = 1; i < nodes.length;++i){
                     if(nodes[i].isActive() || gra.getLabelledFadingMode()) {
@@ -239,7 +240,7 @@ public class VisualisationPanel extends JPanel {
 
                 Node[] nodes = gra.getNodes();
                 actDist = (int)Math.sqrt(Math.pow(mx-nodes[0].getScreenX(),2) + Math.pow(my-nodes[0].getScreenY(),2));
-                minDist = actDist;
+                minDist = (nodes[0].isActive() || gra.getLabelledFadingMode()) ? actDist : Integer.MAX_VALUE;
 
                 for(int i = 1; i < nodes.length;++i){
                     if(nodes[i].isActive() || gra.getLabelledFadingMode())
