@@ -503,6 +503,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	boolean showEdges = false;
 	boolean edgeBox;
 	private double[] layoutConfiguration = new double[0];
+	private boolean clusteringDistanceApplied = false;
 	private UpdateProperties update;
 	private JTextField group_distance_textfield;
 	private JCheckBox isolatesfilter_checkbox;
@@ -4021,7 +4022,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	public void edgeBoxSelected() {
 		showEdges = true;
 		edgeBox = true;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			Edge e = (Edge) activedEdges.get(i);
 			if (e.getEndNode().isActive() && e.getStartNode().isActive()) {
 				((Edge) activedEdges.get(i)).setactive(true);
@@ -4033,7 +4034,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	public void edgeBoxNotSelected() {
 		showEdges = false;
 		edgeBox = false;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			((Edge) activedEdges.get(i)).setactive(false);
 		}
 	}
@@ -4063,7 +4064,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	public void drawEdges() {
 
 		Edge[] edges = dataControl.getGraph().getEdges();
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			Edge curr = (Edge) activedEdges.get(i);
 			if (curr.getStartNode().isActive() && curr.getEndNode().isActive()) {
 				curr.setActive(true);
@@ -4079,14 +4080,17 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	}
 
 	public void setClusteringDistance() {
-		layoutConfiguration = new double[6];
-		layoutConfiguration[0] = dataControl.getLayout()
-				.getOptimalNodeDistance();
-		layoutConfiguration[1] = dataControl.getLayout().getRepulsionRadius();
-		layoutConfiguration[2] = dataControl.getLayout().getMaxTemp();
-		layoutConfiguration[3] = max_node_movement_slider.getValue();
-		layoutConfiguration[4] = group_distance_slider.getValue();
-		layoutConfiguration[5] = edge_length_slider.getValue();
+		if (!clusteringDistanceApplied) {
+			layoutConfiguration = new double[6];
+			layoutConfiguration[0] = dataControl.getLayout()
+					.getOptimalNodeDistance();
+			layoutConfiguration[1] = dataControl.getLayout().getRepulsionRadius();
+			layoutConfiguration[2] = dataControl.getLayout().getMaxTemp();
+			layoutConfiguration[3] = max_node_movement_slider.getValue();
+			layoutConfiguration[4] = group_distance_slider.getValue();
+			layoutConfiguration[5] = edge_length_slider.getValue();
+			clusteringDistanceApplied = true;
+		}
 
 		dataControl.getLayout().setOptimalNodeDistance(500);
 		dataControl.getLayout().setRepulsionRadius(3000);
@@ -4108,6 +4112,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 		max_node_movement_slider.setValue((int) layoutConfiguration[3]);
 		group_distance_slider.setValue((int) layoutConfiguration[4]);
 		edge_length_slider.setValue((int) layoutConfiguration[5]);
+		clusteringDistanceApplied = false;
 		this.flowControl.threadResume();
 		dataControl.getRenderer().redraw();
 	}
@@ -4229,7 +4234,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 		visualization_panel.doLayout();
 		navigation_panel.doLayout();
 
-		this.fading.setEnabled(!fading.isEnabled());
+		this.fading.setEnabled(fading.isEnabled());
 		this.egoLabel.setEnabled(egoLabel.isEnabled());
 		this.egoLegend.setEnabled(egoLegend.isEnabled());
 		this.doLayout();
@@ -4364,10 +4369,15 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				selectedFile = chooser.getSelectedFile();
 				FileInputStream fInStream = new FileInputStream(selectedFile
 						.getAbsolutePath());
-				ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+				Discourse currDisc;
+				try {
+					ObjectInputStream oInStream = new ObjectInputStream(fInStream);
 
-				Discourse currDisc = (Discourse) oInStream.readObject();
-				oInStream.close();
+					currDisc = (Discourse) oInStream.readObject();
+					oInStream.close();
+				} finally {
+					fInStream.close();
+				}
 				setDiscourse(currDisc);
 				PropertiesInterface.setPropertyValue(
 						"SelectedFile", selectedFile
@@ -4402,10 +4412,14 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 							+ currDisc.getDiscourseName() + new Date().getTime();
 					FileOutputStream f = new FileOutputStream(filename);
 
-					ObjectOutputStream o = new ObjectOutputStream(f);
+					try {
+						ObjectOutputStream o = new ObjectOutputStream(f);
 
-					o.writeObject(currDisc);
-					o.close();
+						o.writeObject(currDisc);
+						o.close();
+					} finally {
+						f.close();
+					}
 					progress.writeUserInformation("Current Discourse saved as "
 							+ filename);
 
@@ -4686,7 +4700,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 	}
 	
 
-	public void updatePropertiesActionPerformed() {
+	public synchronized void updatePropertiesActionPerformed() {
 		try{	
 		// Runs only when the data is complete and hasChanged is set.
 		if (dataControl.complete() & hasChanged) {
@@ -4752,7 +4766,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 			// window.
 			int left = Integer.parseInt(props.getProperty("Left", "" + -1));
 			int top = Integer.parseInt(props.getProperty("Top", "" + -1));
-			this.setSize(1007, 676);
+			this.setSize(width, height);
 
 			if (left<0 || top<0) {
 				this.centerDialog();
@@ -5131,8 +5145,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 		.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				// The graph and the selected ring property are checked before either is used.
-				if (edge_label_combobox.getSelectedItem() != null
-						& dataControl.getGraph() != null
+				if (dataControl.getGraph() != null
 						&& node_rings_combobox.getSelectedItem() != null) {
 					dataControl.getGraph()
 							.setNodeRingProperty(
@@ -5357,9 +5370,9 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 		this.update_properties_button.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent evt){
-				// Each click starts a new thread and overwrites t without waiting for the earlier
-				// one, so several updates can run at the same time. Running off the event thread
-				// keeps the window responsive while the properties update.
+				// Each click starts a new thread and overwrites t; updatePropertiesActionPerformed
+				// is synchronized, so the updates run one after another. Running off the event
+				// thread keeps the window responsive while the properties update.
 				t = new Thread("UpdateProperties"){
 					@Override
 					public void run(){
@@ -5657,12 +5670,12 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 							isolatesfilter_checkbox.validate();
 							isolates_filter_button.setSelected(true);
 							isolates_filter_button
-									.setToolTipText("Isolates Filter On (Alt+I)");
+									.setToolTipText("Isolates Filter Off (Alt+I)");
 							isolatesFilterActionPerformed();
 						} else {
 							isolates_filter_button.setSelected(false);
 							isolates_filter_button
-									.setToolTipText("Isolates Filter Off (ALT+I)");
+									.setToolTipText("Isolates Filter On (Alt+I)");
 						}
 						if (authorFilterSelected) {
 							author_relationdepth_checkbox.setSelected(true);
@@ -5730,19 +5743,24 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				setGuiVisible(true);
 				progress.setCancelled();
-				t.stop();
+				if (t != null) {
+					t.stop();
+				}
 				// Declared as a JDialog, so it is cast to reach the selection thread. Each
 				// dialog's thread is null-checked because it exists only once a selection has
 				// started.
-				if (((DiscourseSelectionDialog) discourseSelectionDialog)
+				if (discourseSelectionDialog != null
+						&& ((DiscourseSelectionDialog) discourseSelectionDialog)
 						.getSelectThread() != null) {
 					((DiscourseSelectionDialog) discourseSelectionDialog)
 							.getSelectThread().stop();
 				}
-				if (connectorSelectDialog.getSelectThread() != null) {
+				if (connectorSelectDialog != null
+						&& connectorSelectDialog.getSelectThread() != null) {
 					connectorSelectDialog.getSelectThread().stop();
 				}
-				if (connectorPropSelectDialog.getSelectThread() != null) {
+				if (connectorPropSelectDialog != null
+						&& connectorPropSelectDialog.getSelectThread() != null) {
 					connectorPropSelectDialog.getSelectThread().stop();
 				}
 				progress.hideProgressBar("Execution cancelled by user!");
