@@ -40,9 +40,9 @@ public class ColorChooser extends JFrame {
 
         getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.X_AXIS));
 
-        // Closing this frame ends the whole JVM, not just this window, so any application that
-        // opens it quits too.
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing this frame disposes just this window, so any application that opens it keeps
+        // running.
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
         jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.Y_AXIS));
 
