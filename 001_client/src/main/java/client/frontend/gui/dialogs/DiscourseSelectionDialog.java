@@ -77,7 +77,7 @@ public class DiscourseSelectionDialog extends JDialog
 		info = information;
 
 		// Get the list of all discourses through the client.
-		CommetrixClient mgr = new CommetrixClient(ownerGui, info);
+		CommetrixClient mgr = new CommetrixClient(owner, info);
 		allDiscs = mgr.getAllDiscourses();
 		// A failed request has shown its warning: give the gui back as Cancel does.
 		if (allDiscs == null) {
@@ -192,6 +192,8 @@ public class DiscourseSelectionDialog extends JDialog
 						} catch (BackendException e)
 						{
 							e.printStackTrace();
+							new MessageDialog(ownerGui).showError("An unexpected error occurred!");
+							ownerGui.setGuiVisible(true);
 						}
 					}
 				};
