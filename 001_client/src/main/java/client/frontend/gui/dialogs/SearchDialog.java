@@ -86,9 +86,9 @@ public class SearchDialog extends JFrame {
     this.control = control;
     initComponents();
     postInit();
-    // Runs after postInit, so the dialog always opens with the range boxes enabled and isNumeric
-    // true, whatever state earlier calls left.
-    enableCheckbox(true, false);
+    // Runs after postInit, so the dialog opens with the checkboxes and isNumeric matching the
+    // property selected first.
+    search_sub22_comboboxActionPerformed(null);
     this.show();
 
   }
@@ -655,6 +655,7 @@ public class SearchDialog extends JFrame {
       String[] dateElements = value.split(":");
      
       Calendar cal = Calendar.getInstance();
+      cal.clear();
       if ((dateElements.length == 6) || (dateElements.length == 3)) {
         if (dateElements.length == 6) {
           // Calendar months start at zero, so a typed month of 03 is stored as 2.
