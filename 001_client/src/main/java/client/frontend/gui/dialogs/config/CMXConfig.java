@@ -296,7 +296,7 @@ public class CMXConfig {
         PropertiesInterface.setPropertyValue("TimeControlMinSteps", timeControlMinSteps, props);
         PropertiesInterface.setPropertyValue("Use2DBackgroundImage", useBackgroundImage2D, props);
         PropertiesInterface.setPropertyValue("Use3DBackgroundImage", useBackgroundImage3D, props);
-        PropertiesInterface.setPropertyValue("BackgroundImagePath", bgImageFile.getAbsolutePath(), props);
+        PropertiesInterface.setPropertyValue("BackgroundImagePath", bgImageFile != null ? bgImageFile.getAbsolutePath() : "", props);
         PropertiesInterface.setPropertyValue("Background2DColor", bg2DColor, props);
         PropertiesInterface.setPropertyValue("Background3DColor", bg3DColor, props);
         PropertiesInterface.setPropertyValue("NodeTransparency", nodeTransparency, props);
