@@ -3079,7 +3079,8 @@ public class ConfigurationDialog extends JFrame {
 
     /**
      * The two type checkboxes act as a pair: ticking one clears the other. Here the selected
-     * property gets calculation type 1, which the combo box handler shows as this checkbox ticked.
+     * property gets calculation type 1 while this checkbox is ticked and 0 otherwise, matching
+     * how the combo box handler shows it.
      */
     protected void dynamic_node_details_type_sent_recieved_checkboxActionPerformed(ActionEvent evt) {
     	boolean isSelected = dynamic_node_details_type_sent_recieved_checkbox.isSelected();
@@ -3090,7 +3091,7 @@ public class ConfigurationDialog extends JFrame {
     	// updated.
     	if( dynamic_node_details_sub1222_combobox.getSelectedItem() != null ) {
     		backend.properties.DynamicAuthorStringProperty prop = (backend.properties.DynamicAuthorStringProperty) dynamic_node_details_sub1222_combobox.getSelectedItem();
-    		prop.setCalculationType( 1 );
+    		prop.setCalculationType( isSelected ? 1 : 0 );
     	}    	
 	}
 
@@ -3105,7 +3106,7 @@ public class ConfigurationDialog extends JFrame {
     	
     	if( dynamic_node_details_sub1222_combobox.getSelectedItem() != null ) {
     		backend.properties.DynamicAuthorStringProperty prop = (backend.properties.DynamicAuthorStringProperty) dynamic_node_details_sub1222_combobox.getSelectedItem();
-    		prop.setCalculationType( 0 );
+    		prop.setCalculationType( isSelected ? 0 : 1 );
     	}
 		
 	}
@@ -3144,11 +3145,13 @@ public class ConfigurationDialog extends JFrame {
     }
 	
 	/**
-	 * Unlike the DynamicAuthorStringProperty overload, this passes prop on without a null check,
-	 * so every link handler below expects a selected item in the combo box.
+	 * Like the DynamicAuthorStringProperty overload, this ignores a null prop, so the link
+	 * handlers below do nothing while the combo box is empty.
 	 */
 	private void setFunctionType(backend.properties.RelationStringProperty prop, int type) {
-		prop.setFunctionType(type);
+		if( prop != null) {
+			prop.setFunctionType(type);
+		}
 	}
 
 	protected void link_details_sub1232_radiobutton_sumActionPerformed(ActionEvent evt) {
@@ -3192,9 +3195,10 @@ public class ConfigurationDialog extends JFrame {
 	}
 	
 	/**
-	 * Requires a selected link detail, because the cast result is used without a check.
+	 * Colouring is stored only when a link detail is selected.
 	 */
 	protected void link_details_coloring_checkboxActionPerformed(ActionEvent evt) {
+		if( link_details_sub1222_combobox.getSelectedItem() != null )
 		((backend.properties.RelationStringProperty)
 				link_details_sub1222_combobox.getSelectedItem()).setSentimentColoring(
 				link_details_coloring_checkbox.isSelected() );				
@@ -3559,9 +3563,11 @@ public class ConfigurationDialog extends JFrame {
         time_animation_sub424_checkbox.setEnabled(time_animation_sub423_checkbox
                 .isSelected());
         time_animation_sub42512_spinner
-                .setEnabled(time_animation_sub423_checkbox.isSelected());
+                .setEnabled(time_animation_sub423_checkbox.isSelected()
+                        && time_animation_sub424_checkbox.isSelected());
         time_animation_sub42522_spinner
-                .setEnabled(time_animation_sub423_checkbox.isSelected());
+                .setEnabled(time_animation_sub423_checkbox.isSelected()
+                        && time_animation_sub424_checkbox.isSelected());
     }
 
     private void time_animation_sub424_checkboxActionPerformed(
@@ -3686,7 +3692,7 @@ public class ConfigurationDialog extends JFrame {
             boolean highlightEdges = false;
             if (highlightNodes) {
                 highlightEdges = time_animation_sub423_checkbox.isSelected();
-                useDash = time_animation_sub424_checkbox.isSelected();
+                useDash = highlightEdges && time_animation_sub424_checkbox.isSelected();
             }
 
             config.updateAdvancedTimeVis(highlightNodes, highlightEdges,
