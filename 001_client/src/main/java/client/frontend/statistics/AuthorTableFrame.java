@@ -198,16 +198,20 @@ public class AuthorTableFrame extends JFrame{
 	public void removeDiscourse(){
 		this.nodes = null;
 		this.AuthorTable = new JTable();
+		AuthorTableScrollPane.setViewportView(AuthorTable);
 	}
 	
 	
 	/**
-	 * Requires setDiscourse to have run first, since nodes must be non-null and the model a
+	 * Does nothing while nodes is null, as before setDiscourse. The model must be a
 	 * DefaultTableModel. The added model column gets nodes.length empty cells. The TableColumn
 	 * only supplies the printed index, which is the column count before the add: with 4 columns it
 	 * prints 4.
 	 */
 	protected void addPropertyMenuItemActionPerformed(ActionEvent evt){
+		if (this.nodes == null) {
+			return;
+		}
 		TableColumn addColumn = new TableColumn(this.AuthorTable.getColumnCount());
 		addColumn.setHeaderValue("New Property");
 		((DefaultTableModel) this.AuthorTable.getModel()).addColumn("New Property", new String[this.nodes.length]);
