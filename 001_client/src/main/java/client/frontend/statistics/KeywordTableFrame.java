@@ -281,11 +281,14 @@ public class KeywordTableFrame extends JFrame {
 	}
 	
 	/**
-	 * The table field now points to a new, empty JTable that is never placed in the scroll pane.
+	 * The table field now points to a new, empty JTable that replaces the old one in the scroll pane.
 	 */
 	public void removeDiscourse() {
 		this.currDisc = null;
 		this.KeywordTable = new javax.swing.JTable();
+		KeywordTable.getTableHeader().setReorderingAllowed(false);
+		KeywordTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		KeywordTableScrollPane.setViewportView(KeywordTable);
 	}
 	
 	/**
