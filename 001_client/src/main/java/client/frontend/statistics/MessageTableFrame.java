@@ -222,20 +222,24 @@ public class MessageTableFrame extends JFrame {
 	}
 
 	/**
-	 * Clears the messages. The table field then points to a new JTable that is not placed in the
+	 * Clears the messages. The table field then points to a new JTable that is shown in the
 	 * scroll pane.
 	 */
 	public void removeDiscourse() {
 		this.messages = null;
 		this.MessageTable = new javax.swing.JTable();
+		MessageTableScrollPane.setViewportView(MessageTable);
 	}
 
 	/**
 	 * Appends an empty "New Property" column with one null cell per message. setDiscourse must
-	 * have run first, or messages is null and this throws NullPointerException. The printed index
+	 * have run first, or messages is null and this does nothing. The printed index
 	 * is the column count before the column was added.
 	 */
 	protected void addPropertyMenuItemActionPerformed(ActionEvent evt) {
+		if (messages == null) {
+			return;
+		}
 		TableColumn addColumn = new TableColumn(MessageTable.getColumnCount());
 		addColumn.setHeaderValue("New Property");
 		((DefaultTableModel) (MessageTable.getModel())).addColumn(
