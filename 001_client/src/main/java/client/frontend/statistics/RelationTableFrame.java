@@ -179,10 +179,10 @@ public class RelationTableFrame extends JFrame {
 	        });
 			//Important: In order to enable sorting for a column of a certain type, you have to set the comparator!
 			cols[1] = "Node2 ID";
-			rowSorter.setComparator(0, new Comparator() {
+			rowSorter.setComparator(1, new Comparator() {
 	            public int compare(Object o1, Object o2) {
 	            	try {
-	            		return (new Integer((String)o1)).compareTo(new Integer((String)o2));
+	            		return ((Long)o1).compareTo((Long)o2);
 					} catch (Exception e) {
 						return 0;
 					}
@@ -237,12 +237,13 @@ public class RelationTableFrame extends JFrame {
 	}
 
 	/**
-	 * Clears the edges. The table field then points to a new JTable that is not placed in the
+	 * Clears the edges. The table field then points to a new JTable that is shown in the
 	 * scroll pane.
 	 */
 	public void removeDiscourse() {
 		this.edges = null;
 		this.RelationTable = new javax.swing.JTable();
+		RelationTableScrollPane.setViewportView(this.RelationTable);
 	}
 
 	/**
