@@ -735,7 +735,7 @@ public class ConfigurableTimeVis extends TimeVisualization {
 	    				// A faster setting decays more slowly: slider 150 gives 1 - 0.006 = 0.994,
 	    				// and slider 10 gives 0.91. Only the non-animated prepositioning function
 	    				// follows the slider; the animated one keeps its fixed 0.99.
-	    				dontAnimatePreposTempFunc.setDecay(1.0 -  0.9 / animation_speed_slider.getValue());
+	    				dontAnimatePreposTempFunc.setDecay(1.0 -  0.9 / Math.max(1, animation_speed_slider.getValue()));
 	    			}
 	    		}
 	    	}
@@ -1239,8 +1239,12 @@ public class ConfigurableTimeVis extends TimeVisualization {
 		// Maps the stored filter times back to slider units, rounding down. Example: filterStart -
 		// first = 2,592,000 ms with a step of 864,000 gives position 3. The dates come from the
 		// fields set earlier by setDates or setDiscourse(Discourse), not from d.
-		setDiscourse((int)((filterStartTime - firstMessageTime) / smallesttimeStep), 
-				(int)((filterEndTime - firstMessageTime) / smallesttimeStep));
+		if (smallesttimeStep == 0) {
+			setDiscourse(0, timeControlMaxIntervals);
+		} else {
+			setDiscourse((int)((filterStartTime - firstMessageTime) / smallesttimeStep), 
+					(int)((filterEndTime - firstMessageTime) / smallesttimeStep));
+		}
 	}
 
     public void setLayout(GraphLayout gl) {
