@@ -27,9 +27,11 @@ public class TimeAniJFrame extends JFrame{
          this.getContentPane().add(networkStart);
          this.getContentPane().add(networkEnd);
          this.getContentPane().setBackground(Color.WHITE);
-         // Mouse listener that ignores presses
+         final Point origin = new Point();
+         // Mouse listener that records the press point
          this.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e){
+               origin.setLocation(e.getX(), e.getY());
             }
          });
          // Add a mouse motion listener that moves the window while it is
@@ -38,7 +40,7 @@ public class TimeAniJFrame extends JFrame{
             public void mouseDragged(MouseEvent e) {
                if (!e.isMetaDown()) {
                   Point p = TimeAniJFrame.this.getLocation();
-                  TimeAniJFrame.this.setLocation(p.x + e.getX(), p.y + e.getY());
+                  TimeAniJFrame.this.setLocation(p.x + e.getX() - origin.x, p.y + e.getY() - origin.y);
                }
             }
          });
