@@ -71,6 +71,7 @@ public class CommetrixClient
         catch (IOException e)
         {
             progress.hideProgressBar("Commetrix-Server not found!");
+            this.disconnect();
             new MessageDialog(this.owner).showError("Commetrix-Server not found!\nPlease check the IP and retry!");
             System.err.println(e.toString());
             return false;
@@ -450,7 +451,6 @@ public class CommetrixClient
     
     private void setProgress(String text) throws ExecutionCancelledException, IOException, ClassNotFoundException
     {
-    	this.progress.writeUserInformation(text);
     	if(this.progress!=null)
     	{
 	    	this.progress.writeUserInformation(text);
