@@ -89,7 +89,7 @@ public abstract class Connector {
 			try {
 				outStream.writeObject(label);
 				if(inStream.readObject().equals("cancelled"))
-					return true;
+					return false;
 			} catch (IOException ioe) {
 				return false;
 			} catch (Exception e) {
