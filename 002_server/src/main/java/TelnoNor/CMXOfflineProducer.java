@@ -3,6 +3,7 @@ package TelnoNor;
 import backend.genericElements.Discourse;
 import backend.genericElements.ShallowDiscourse;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 
@@ -36,9 +37,19 @@ public class CMXOfflineProducer
 			// The output name follows the database name, so "TestDB" gives "TestDB.cmx".
 			// writeObject needs disc and everything it refers to to be Serializable.
 			FileOutputStream  f = new FileOutputStream( name +  ".cmx");
-			ObjectOutputStream  o = new ObjectOutputStream(f);
-			o.writeObject(disc);
-			o.close();
+			boolean written = false;
+			try
+			{
+				ObjectOutputStream  o = new ObjectOutputStream(f);
+				o.writeObject(disc);
+				o.close();
+				written = true;
+			} finally
+			{
+				f.close();
+				if (!written)
+					new File(name + ".cmx").delete();
+			}
 		} catch (Exception e)
 		{
 			e.printStackTrace();
