@@ -68,6 +68,7 @@ public class CreateDB
 		try
 		{
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
+			if (con != null) con.close();
 			con = null;
 			props = new Properties();
 			props.put("user", "dbuser");
@@ -88,6 +89,7 @@ public class CreateDB
 	{
 		try
 		{
+			if (con != null) con.close();
 			con = DriverManager.getConnection(strUrl, props);
 			Statement select = con.createStatement();
 
@@ -117,11 +119,12 @@ public class CreateDB
 		}
 		try
 		{
+			if (con != null) con.close();
 			con = DriverManager.getConnection(strUrl, props);
 			Statement select = con.createStatement();
 
 			select.executeUpdate("CREATE TABLE  contentkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0,Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))");
-			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content CHARACTER NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
+			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content LONG VARCHAR NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
 			select.executeUpdate("CREATE TABLE  keyword (KeywordID bigint NOT NULL ,Keyword varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (KeywordID))");
 			select.executeUpdate("CREATE TABLE  linkevent (linkeventID bigint NOT NULL default 0 , networkid bigint default NULL, LinkeventDate timestamp default NULL, Subject varchar(255) , Content varchar(255) , Detail1 varchar(255)  , Detail2 varchar(255) ,Detail3 varchar(255) ,Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (linkeventID))");
 			select.executeUpdate("CREATE TABLE  linkeventdetailconfig (detail int NOT NULL,label varchar(45) NOT NULL,description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL,PRIMARY KEY (detail))");
@@ -154,6 +157,7 @@ public class CreateDB
 	 */
 	public void fillDB()
 	{
+		BufferedReader input = null;
 		try
 		{
 			con = DriverManager.getConnection(strUrl, props);
@@ -180,7 +184,7 @@ public class CreateDB
 				throw new IllegalArgumentException("File cannot be written: "
 						+ f);
 			}
-			BufferedReader input = new BufferedReader(new FileReader(f));
+			input = new BufferedReader(new FileReader(f));
 			// the first line is a header and is skipped
 			String line = input.readLine();
 			// On an empty file both reads return null and no rows are inserted.
@@ -357,6 +361,16 @@ public class CreateDB
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			try
+			{
+				if (input != null) input.close();
+				if (con != null) con.close();
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -397,6 +411,15 @@ public class CreateDB
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			try
+			{
+				if (con != null) con.close();
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 }
