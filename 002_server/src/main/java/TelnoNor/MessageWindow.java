@@ -1,6 +1,7 @@
 package TelnoNor;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -47,6 +48,7 @@ public class MessageWindow extends JDialog{
         // Absolute layout: the button at y=215 sits just under the scroll pane, which ends at
         // 10+200=210.
         messagescrollpane.setBounds(5,10,285,200);
+        this.getContentPane().setPreferredSize(new Dimension(295,245));
 
         ok=new JButton("OK");
         ok.addActionListener(new ActionListener(){
@@ -63,6 +65,7 @@ public class MessageWindow extends JDialog{
      * does not block the caller.
      */
     public MessageWindow(String text){
+        this.getContentPane().setPreferredSize(new Dimension(295,245));
         
         try {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
