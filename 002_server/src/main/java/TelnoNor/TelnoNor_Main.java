@@ -222,6 +222,7 @@ public class TelnoNor_Main extends Thread {
 			input.close();			
 			updateProgress("finished. "+network_nodes.size()+" nodes imported.\n",15);			
 		} catch (Exception e) {
+			input.close();
 			throw new Exception("Error during node loading.\n"+e.getMessage());
 		}
 
@@ -360,6 +361,7 @@ public class TelnoNor_Main extends Thread {
 			
 			updateProgress("finished. "+network_linkevents.size()+" linkevents imported.\n",25);			
 		} catch (Exception e) {
+			input.close();
 			throw new Exception("Error during linkevent loading.\n"+e.getMessage());
 		}
 		
@@ -394,7 +396,9 @@ public class TelnoNor_Main extends Thread {
 					// Both ids must already be loaded. If both are unknown, the linkevent id is
 					// the one reported.
 					if (network_linkevent_hashmap.containsKey(le_id) && network_node_hashmap.containsKey(n_id)) {
-						network_linkevents.get(network_linkevent_hashmap.get(le_id)).sender.add(network_nodes.get(network_node_hashmap.get(n_id)));
+						if (!network_linkevents.get(network_linkevent_hashmap.get(le_id)).sender.contains( network_nodes.get(network_node_hashmap.get(n_id)))) {
+							network_linkevents.get(network_linkevent_hashmap.get(le_id)).sender.add(network_nodes.get(network_node_hashmap.get(n_id)));
+						}
 					} else if (!network_linkevent_hashmap.containsKey(le_id)) {
 						throw new Exception("Wrong linkeventid:"+le_id+" in linkeventsender file.");
 					} else if (!network_node_hashmap.containsKey(n_id)) {
@@ -406,6 +410,7 @@ public class TelnoNor_Main extends Thread {
 			input.close();
 			updateProgress("finished.\n",35);			
 		} catch (Exception e) {
+			input.close();
 			throw new Exception("Error during linkeventsender loading.\n"+e.getMessage());
 		} 
 		
@@ -438,7 +443,9 @@ public class TelnoNor_Main extends Thread {
 					int le_id = Integer.parseInt(ler_parts.get(0));
 					int n_id = Integer.parseInt(ler_parts.get(1));
 					if (network_linkevent_hashmap.containsKey(le_id) && network_node_hashmap.containsKey(n_id)) {
-						network_linkevents.get(network_linkevent_hashmap.get(le_id)).recipients.add(network_nodes.get(network_node_hashmap.get(n_id)));
+						if (!network_linkevents.get(network_linkevent_hashmap.get(le_id)).recipients.contains( network_nodes.get(network_node_hashmap.get(n_id)))) {
+							network_linkevents.get(network_linkevent_hashmap.get(le_id)).recipients.add(network_nodes.get(network_node_hashmap.get(n_id)));
+						}
 					} else if (!network_linkevent_hashmap.containsKey(le_id)) {
 						throw new Exception("Wrong linkeventid:"+le_id+" in linkeventrecipient file.");
 					} else if (!network_node_hashmap.containsKey(n_id)) {
@@ -451,6 +458,7 @@ public class TelnoNor_Main extends Thread {
 			input.close();		
 			updateProgress("finished.\n",45);
 		} catch (Exception e) {
+			input.close();
 			throw new Exception("Error during linkeventrecipient loading.\n"+e.getMessage());
 		}
 		
@@ -485,7 +493,9 @@ public class TelnoNor_Main extends Thread {
 					if (network_linkevent_hashmap.containsKey(le_id1) && network_linkevent_hashmap.containsKey(le_id2)) {
 						// The linkevent in the first column gets the one in the second column
 						// added as its parent.
-						network_linkevents.get(network_linkevent_hashmap.get(le_id1)).linkeventparents.add(network_linkevents.get(network_linkevent_hashmap.get(le_id2)));
+						if (!network_linkevents.get(network_linkevent_hashmap.get(le_id1)).linkeventparents.contains(network_linkevents.get(network_linkevent_hashmap.get(le_id2)))) {
+							network_linkevents.get(network_linkevent_hashmap.get(le_id1)).linkeventparents.add(network_linkevents.get(network_linkevent_hashmap.get(le_id2)));
+						}
 					} else if (!network_linkevent_hashmap.containsKey(le_id1)) {
 						throw new Exception("Wrong linkeventid: "+le_id1 + " in linkeventparent file.");
 					} else if (!network_linkevent_hashmap.containsKey(le_id2)){
@@ -497,6 +507,7 @@ public class TelnoNor_Main extends Thread {
 			input.close();
 			updateProgress("finished.\n");			
 		} catch (Exception e) {
+			input.close();
 			throw new Exception("Error during linkeventparent loading.\n"+e.getMessage());
 		}
 	}
@@ -1063,6 +1074,7 @@ public class TelnoNor_Main extends Thread {
 		// create schema
 		try {
 			updateProgress("Create db schematas...\n");
+			con.close();
 			con = DriverManager.getConnection(strUrl,props);
 			select = con.createStatement();
 			select.executeUpdate("CREATE TABLE  contentkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0,Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))"); 
@@ -1087,6 +1099,7 @@ public class TelnoNor_Main extends Thread {
 			select.executeUpdate("CREATE TABLE  linkeventasnodedetailconfig (detail int NOT NULL, label varchar(45) NOT NULL, description varchar(45) NOT NULL, isReadOnly smallint NOT NULL, networkid int DEFAULT NULL, isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL, PRIMARY KEY(detail))");			
 			updateProgress("finished.\n", 65);
 		} catch (Exception e) {
+			con.close();
 			throw new Exception("Error during db schemata creation.\n"+e.getMessage());
 		}
 		
@@ -1103,6 +1116,7 @@ public class TelnoNor_Main extends Thread {
 			}
 			updateProgress("finished.\n", 70);
 		} catch (Exception e) {
+			con.close();
 			throw new Exception("Error during network entry creation.\n"+e.getMessage());
 		}	
 		
@@ -1118,6 +1132,7 @@ public class TelnoNor_Main extends Thread {
 			}			
 			updateProgress("finished.\n", 75);
 		} catch (Exception e) {
+			con.close();
 			throw new Exception("Error during node entry creation.\n"+e.getMessage());
 		}
 
@@ -1169,6 +1184,7 @@ public class TelnoNor_Main extends Thread {
 			updateProgress("finished.\n", 80);
 		} catch (Exception e) {
 			e.printStackTrace();
+			con.close();
 			throw new Exception("Error during linkevent entry creation.\n"+e.getMessage());
 		}
 		
@@ -1215,6 +1231,7 @@ public class TelnoNor_Main extends Thread {
 				executeInsert(con, "insert into linkeventdetailconfig values (5,?,?,"+bti(gui.linkevent_detail_cb_isReadonly5.isSelected())+",1,"+bti(gui.linkevent_detail_cb_isSize5.isSelected())+","+bti(gui.linkevent_detail_cb_isColor5.isSelected())+","+bti(gui.linkevent_detail_cb_isNumeric5.isSelected())+")", gui.linkevent_detail_tf_label5.getText(), gui.linkevent_detail_tf_description5.getText());
 			}
 		} catch (Exception e) {
+			con.close();
 			throw new Exception("Error during node/linkdetail entry creation.\n"+e.getMessage());
 		}
 		
@@ -1235,6 +1252,7 @@ public class TelnoNor_Main extends Thread {
 			updateProgress("finished.\n", 90);
 			con.close();
 		} catch (Exception e) {
+			con.close();
 			throw new Exception("Error during db connection init.\n"+e.getMessage());
 		}
 	}
@@ -1296,9 +1314,13 @@ public class TelnoNor_Main extends Thread {
 		// serialize discourse object to file
 		try {
 			FileOutputStream f = new FileOutputStream(gui.tf_networkName.getText()+".cmx");
-			ObjectOutputStream o = new ObjectOutputStream(f);
-			o.writeObject(disc);
-			o.close();			
+			try {
+				ObjectOutputStream o = new ObjectOutputStream(f);
+				o.writeObject(disc);
+				o.close();
+			} finally {
+				f.close();
+			}
 			updateProgress("File written: "+gui.tf_networkName.getText()+".cmx\n");
 			updateProgress("Process complete.\n", 100);
 		} catch (Exception e) {
