@@ -135,12 +135,15 @@ public final class DBAdminInterface {
 		try {
 			// discourse name is bound as parameter
 			PreparedStatement pstmt = getConnection().prepareStatement("SELECT COUNT(*) FROM "+database+"."+Network.TABLENAME+" WHERE "+Network.NAME+"=?");
+			try {
 			pstmt.setString(1, discourseName);
 			ResultSet rs = pstmt.executeQuery();
 			// COUNT(*) always yields exactly one row, so the result of next() needs no check.
 			rs.next();
 			amount = rs.getInt(1);
+			} finally {
 			pstmt.close();
+			}
 		}
 		catch (SQLException e) {
 			throw new BackendException(e);
@@ -160,13 +163,16 @@ public final class DBAdminInterface {
 	public final static int executeScalarInt(String execute) throws BackendException {
 		try {
 			ResultSet rs = getSimpleRS(execute);
+			try {
 			// Only column 1 of the first row is read. SQL NULL reads as 0.
 			rs.first();
 			int res = rs.getInt(1);
+			return res;
+			} finally {
 			// Closes the owning statement, which also closes rs. The value is already copied into
 			// res.
 			closeAll(rs);
-			return res;
+			}
 		}
 		catch (SQLException e) {
 			throw new BackendException(e);
@@ -185,10 +191,13 @@ public final class DBAdminInterface {
 		try {
 			// Same as executeScalarInt, but read as long for values beyond int range.
 			ResultSet rs = getSimpleRS(execute);
+			try {
 			rs.first();
 			long res = rs.getLong(1);
-			closeAll(rs);
 			return res;
+			} finally {
+			closeAll(rs);
+			}
 		}
 		catch (SQLException e) {
 			throw new BackendException(e);
@@ -207,10 +216,13 @@ public final class DBAdminInterface {
 			Statement stmt = getSimpleStatement();
 			// Statements run in array order on one Statement. The first failure stops the loop,
 			// and those already run are not undone here.
+			try {
 			for (int i = 0; i < execute.length; i++){
 				stmt.execute(execute[i]);
 			}
+			} finally {
 			closeAll(stmt);
+			}
 		}
 		catch (SQLException e) {
 			throw new BackendException(e);
@@ -227,8 +239,11 @@ public final class DBAdminInterface {
 	public final static void execute(String execute) throws BackendException {
 		try {
 			Statement stmt = getSimpleStatement();		
+			try {
 			stmt.execute(execute);
+			} finally {
 			closeAll(stmt);
+			}
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
