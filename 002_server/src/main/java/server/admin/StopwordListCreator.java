@@ -34,13 +34,12 @@ public class StopwordListCreator {
      * @return String The filename with prefix "db_" or null on error case.
      */
     public final static String createStopwordFile(String filename, String language){
-    	try	{
-    		FileReader fr = new FileReader(filename);
+    	try	(FileReader fr = new FileReader(filename);
     		BufferedReader br = new BufferedReader(fr);
+    		FileOutputStream stream = new FileOutputStream("db_"+filename)) {
     		// The prefix goes in front of the whole path, e.g. "lists/en.txt" gives
     		// "db_lists/en.txt". Pass a bare file name.
     		String newFileName = "db_"+filename;
-    		FileOutputStream stream = new FileOutputStream(newFileName);
     		String line;
     		while (br.ready()){
     			line = br.readLine();
