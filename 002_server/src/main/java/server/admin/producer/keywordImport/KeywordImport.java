@@ -36,7 +36,7 @@ public class KeywordImport
 	 */
 	public static void main(String args[])
 	{
-		String database = args.length > 1 ? args[0] : "CMX_CallCenter";
+		String database = args.length > 0 ? args[0] : "CMX_CallCenter";
 		ServerProperties.setDBParameters(ProducerLogInWithoutLicense.loadProperty("Adminname"),
 				ProducerLogInWithoutLicense.loadProperty("Password"),
 				ProducerLogInWithoutLicense.loadProperty("DB-Port"),
