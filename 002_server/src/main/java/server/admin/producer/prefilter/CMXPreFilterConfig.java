@@ -145,6 +145,8 @@ public class CMXPreFilterConfig {
 
 		// The aggregate flags are derived after the five detail flags are read, so this must stay
 		// below them.
+		linkeventDetailAsKeywordFilter = false;
+		nodeDetailAsKeywordFilter = false;
 		if (isLinkeventDetail1AsKeywordFilter() || isLinkeventDetail2AsKeywordFilter() || 
 				isLinkeventDetail3AsKeywordFilter() || isLinkeventDetail4AsKeywordFilter() || isLinkeventDetail5AsKeywordFilter()){
 			linkeventDetailAsKeywordFilter = true;
@@ -208,6 +210,7 @@ public class CMXPreFilterConfig {
 									new InputStreamReader( 
 											new FileInputStream(f),"UTF-8") );
 
+			try {
 			//the first line is a header and is skipped
 			String line = br.readLine();
 			// This discards the header read just above. Row 1 is never treated as data.
@@ -225,7 +228,9 @@ public class CMXPreFilterConfig {
 				}
 				line = br.readLine();
 			}
-			br.close();
+			} finally {
+				br.close();
+			}
 		}
 	}
 	
@@ -479,6 +484,7 @@ public class CMXPreFilterConfig {
 	 * called after those setters.
 	 */
 	public void updateIsLinkeventDetailAsKeywordFilter() {
+		linkeventDetailAsKeywordFilter = false;
 		if (isLinkeventDetail1AsKeywordFilter() || isLinkeventDetail2AsKeywordFilter() || 
 				isLinkeventDetail3AsKeywordFilter() || isLinkeventDetail4AsKeywordFilter() || isLinkeventDetail5AsKeywordFilter()){
 			linkeventDetailAsKeywordFilter = true;
@@ -486,6 +492,7 @@ public class CMXPreFilterConfig {
 	}
 	
 	public void updateIsNodeDetailAsKeywordFilter() {
+		nodeDetailAsKeywordFilter = false;
 		if (isNodeDetail1AsKeywordFilter() || isNodeDetail2AsKeywordFilter() || 
 				isNodeDetail3AsKeywordFilter() || isNodeDetail4AsKeywordFilter() || isNodeDetail5AsKeywordFilter()){
 			nodeDetailAsKeywordFilter = true;
