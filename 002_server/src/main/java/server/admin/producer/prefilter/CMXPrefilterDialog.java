@@ -209,7 +209,8 @@ public class CMXPrefilterDialog extends JFrame {
                     new ColumnSpec(ColumnSpec.FILL, Sizes.PREFERRED, FormSpec.DEFAULT_GROWTH),
                     FormFactory.LABEL_COMPONENT_GAP_COLSPEC,
                     new ColumnSpec(ColumnSpec.CENTER, Sizes.PREFERRED, FormSpec.NO_GROW),
-                    FormFactory.UNRELATED_GAP_COLSPEC
+                    FormFactory.UNRELATED_GAP_COLSPEC,
+                    new ColumnSpec(ColumnSpec.CENTER, Sizes.PREFERRED, FormSpec.NO_GROW)
                 },
                 new RowSpec[] {
                     FormFactory.DEFAULT_ROWSPEC
@@ -233,11 +234,29 @@ public class CMXPrefilterDialog extends JFrame {
     }
 
     /**
-     * Replaces the content panel layout set in initComponents with a 12-column, 17-row grid. Odd
+     * Replaces the content panel layout set in initComponents with a 13-column, 17-row grid. Odd
      * rows hold components and even rows are line gaps.
      */
     private void initContentPanel() {
         // JFormDesigner - Component initialization - DO NOT MODIFY  //GEN-BEGIN:initComponents
+        isolatesCheckBox = new JCheckBox();
+        detail1CheckBox = new JCheckBox();
+        detail2CheckBox = new JCheckBox();
+        detail3CheckBox = new JCheckBox();
+        detail4CheckBox = new JCheckBox();
+        detail5CheckBox = new JCheckBox();
+        minTimeInput = new JTextField();
+        minTimeCheckBox = new JCheckBox();
+        maxTimeCheckBox = new JCheckBox();
+        maxTimeInput = new JTextField();
+        minLinkeventsCheckBox = new JCheckBox();
+        minLinkeventsInput = new JSpinner();
+        minKeywordLengthInput = new JSpinner();
+        nodeDetail1CheckBox = new JCheckBox();
+        nodeDetail2CheckBox = new JCheckBox();
+        nodeDetail3CheckBox = new JCheckBox();
+        nodeDetail4CheckBox = new JCheckBox();
+        nodeDetail5CheckBox = new JCheckBox();
         CellConstraints cc = new CellConstraints();
         contentPanel.setLayout(new FormLayout(
             new ColumnSpec[] {
@@ -252,7 +271,8 @@ public class CMXPrefilterDialog extends JFrame {
                 FormFactory.LABEL_COMPONENT_GAP_COLSPEC,
                 FormFactory.DEFAULT_COLSPEC,
                 FormFactory.RELATED_GAP_COLSPEC,
-                new ColumnSpec(Sizes.dluX(200))
+                new ColumnSpec(Sizes.dluX(200)),
+                FormFactory.DEFAULT_COLSPEC
             },
             new RowSpec[] {
                 FormFactory.DEFAULT_ROWSPEC,
@@ -403,7 +423,7 @@ public class CMXPrefilterDialog extends JFrame {
 	 */
 	private void nodeReplacementButtonActionPerformed() {
 		JFileChooser chooser = new JFileChooser();
-		int retval = chooser.showSaveDialog(this);  
+		int retval = chooser.showOpenDialog(this);  
 		if (retval == JFileChooser.APPROVE_OPTION){
 			File f = chooser.getSelectedFile();
 			try{
@@ -421,7 +441,7 @@ public class CMXPrefilterDialog extends JFrame {
 
 	private void keywordPreFilterButtonActionPerformed() {
 		JFileChooser chooser = new JFileChooser();
-		int retval = chooser.showSaveDialog(this);  
+		int retval = chooser.showOpenDialog(this);  
 		if (retval == JFileChooser.APPROVE_OPTION){
 			File f = chooser.getSelectedFile();
 			try{
@@ -481,6 +501,48 @@ public class CMXPrefilterDialog extends JFrame {
     		}
     	});
 		
+    	nodeReplacementButton.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			nodeReplacementButtonActionPerformed();
+    		}
+    	});
+    
+    	keywordPreFilterButton.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			keywordPreFilterButtonActionPerformed();
+    		}
+    	});
+    
+    	nodeReplacementCheckbox.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			nodeReplacementCheckboxActionPerformed();
+    		}
+    	});
+    
+    	keywordPreFilterCheckbox.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			keywordPreFilterCheckboxActionPerformed();
+    		}
+    	});
+    
+    	minLinkeventsCheckBox.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			minLinkeventsCheckBoxActionPerformed();
+    		}
+    	});
+    
+    	minTimeCheckBox.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			minTimeCheckBoxActionPerformed();
+    		}
+    	});
+    
+    	maxTimeCheckBox.addActionListener(new ActionListener() {
+    		public void actionPerformed(ActionEvent aE) {
+    			maxTimeCheckBoxActionPerformed();
+    		}
+    	});
+    
     	loadFilterFileButton.addActionListener(new ActionListener() {
     		public void actionPerformed(ActionEvent aE) {
     			loadFilterFileActionPerformed();
@@ -578,27 +640,28 @@ public class CMXPrefilterDialog extends JFrame {
 		
 		//only set the keyword filter if the minkeywordlength has changed
 		
-		if(keywordPreFilterCheckbox.isSelected()){
+		if(keywordPreFilterCheckbox.isEnabled()){
 			filter.setKeywordPreFilter(keywordPreFilterCheckbox.isSelected());
-			// The keyword length is updated only while the keyword checkbox is selected. Its
+			// The keyword length is updated only while the keyword checkbox is enabled. Its
 			// spinner value is compared as an int, as with the link event spinner above.
 			if (minKeywordLengthInput.isEnabled() && (Integer)minKeywordLengthInput.getValue() != filter.getMinKeywordLength()){
 				filter.setKeywordPreFilter(true);
 				filter.setMinKeywordLength(((Integer)minKeywordLengthInput.getValue()).intValue());
 			}
 		}
-		// The replacement flag is set only while the box is selected.
-		if (nodeReplacementCheckbox.isSelected()){
+		// The replacement flag is set only while the box is enabled.
+		if (nodeReplacementCheckbox.isEnabled()){
 			filter.setActorReplacementFilter(nodeReplacementCheckbox.isSelected());			
 		}
 		
 		//save the filter to file in any case
 		try {
-			// Saved even if nothing changed. A failed save is only printed, and the frame is
-			// hidden anyway.
+			// Saved even if nothing changed. A failed save is printed and shown as a warning,
+			// and the frame is hidden anyway.
 			filter.saveConfigurationsToFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			MessageDialog.createWarningDialog("Saving failed!", "Filter settings could not be saved to the configuration file!");
 		}			
 	}
 
