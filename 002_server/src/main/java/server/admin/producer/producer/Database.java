@@ -43,9 +43,10 @@ public class Database {
 		
 		// The table name is prefixed with dbName, so dbName must name a database the admin
 		// connection can read.
+		ResultSet rs = null;
 		try {
 			//Fragt alle Discourses an
-			ResultSet rs = DBAdminInterface.getSimpleRS(
+			rs = DBAdminInterface.getSimpleRS(
 					"SELECT "+Network.NETWORKID+", "+Network.NAME+" FROM "+dbName+"."+Network.TABLENAME+" ");
 			
 			while (rs.next()) {
@@ -68,6 +69,14 @@ public class Database {
 			e.printStackTrace();
 		} catch (BackendException e) {
 			e.printStackTrace();
+		} finally {
+			if (rs != null) {
+				try {
+					DBAdminInterface.closeAll(rs);
+				} catch (BackendException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
