@@ -26,7 +26,7 @@ public final class DBAdminTestInterface {
 
 		try {
 			// Loading the class lets older JDBC drivers register with DriverManager. A missing
-			// class ends in the outer catch and gives false without any trace.
+			// class ends in the outer catch, is printed and gives false.
 			Class.forName(driver);
 			try {
 				// Prints the user name, driver and URL, but not the password.
@@ -40,6 +40,7 @@ public final class DBAdminTestInterface {
 				e.printStackTrace();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return false;
 	}
