@@ -103,7 +103,7 @@ public class DBDiscourse
 		if (deleteOldData && discourseID == -1)
 		{ // if deleting not necessary. Also fixes specialcase
 			// of above
-			deleteOldData = false;
+			this.deleteOldData = false;
 		}
 
 		// When old data is to be replaced, the stored row is not loaded and discourseID stays
@@ -138,7 +138,7 @@ public class DBDiscourse
 		if (deleteOldData && dbDiscourseID == -1)
 		{ // if deleting not necessary. Also fixes specialcase
 			// of above
-			deleteOldData = false;
+			this.deleteOldData = false;
 		}
 
 		if (newDiscourse)
@@ -587,6 +587,7 @@ public class DBDiscourse
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw (e instanceof BackendException) ? (BackendException) e : new BackendException(e);
 		}
 		finally
 		{
