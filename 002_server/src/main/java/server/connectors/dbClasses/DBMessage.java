@@ -158,6 +158,9 @@ public class DBMessage {
     protected void saveRecipients(MessageRecipientSaver recipientSaver) throws BackendException {
         for (int i = 0; i < recipients.size(); i++) {
             DBAuthor currRecipient = recipients.get(i);
+            if (currRecipient == null) {
+                continue;
+            }
             recipientSaver.addRecipient(	getMessageID().intValue(),
                                            	currRecipient.getAuthorID().intValue(),
                                            	currRecipient.getDiscourseID());
@@ -197,7 +200,7 @@ public class DBMessage {
      * before anything is written.
      */
     private void checkData() {
-        if (authors == null) {
+        if (authors.isEmpty() && getMessageID() == null) {
             throw new IllegalStateException("This message needs an author");
         }
         checkRecipients();
@@ -434,7 +437,7 @@ public class DBMessage {
     
     /**
      * Returns null, not an empty vector, when there are no parents. When both vectors are filled,
-     * the stored IDs are returned.
+     * the IDs of the parent objects are returned.
      */
     protected Vector<Long> getParentMessageIDs() throws BackendException {
         if(parentMessageIDs.size() == 0 && parentMessages.size() == 0) {
@@ -445,7 +448,7 @@ public class DBMessage {
             return parentMessageIDs; 
         } else {
             //both sizes are not 0
-            return parentMessageIDs; 
+            return getParentMessageIDs(parentMessages); 
         }
     }
     
