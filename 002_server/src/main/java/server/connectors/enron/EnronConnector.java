@@ -97,6 +97,7 @@ public class EnronConnector extends Connector {
 	private void importKeywords() throws BackendException, SQLException, InterruptedException {
 		String[] d = {discourseName};
 		ResultSet authors = dbInterface.getSimpleRS(new StringBuilder("SELECT ").append(Node.NODEID).append(" FROM ").append(Node.TABLENAME).append(" WHERE ").append(Node.NETWORKID).append(" =").append(dbInterface.getDiscourseID(discourseName)).toString());
+		try {
 		while (authors.next()) {
 			System.out.println(new StringBuilder("EnronConnector: runConnector: saveKeywords for author: ").append(authors.getInt(1)).toString());
 			int min = dbInterface.executeScalarInt(new StringBuilder("SELECT min(").append(LinkeventSender.LINKEVENTID).append(") FROM ").append(LinkeventSender.TABLENAME).append(" WHERE ").append(LinkeventSender.SENDERNODEID).append(" =").append(authors.getInt(1)).toString());
@@ -107,6 +108,9 @@ public class EnronConnector extends Connector {
 				saveKeywords(d, min, max);
 			}
 			
+		}
+		} finally {
+			dbInterface.closeAll(authors);
 		}
 	}
 
@@ -138,6 +142,7 @@ public class EnronConnector extends Connector {
 		// must be able to read that schema.
 		ResultSet authors = dbInterface.getSimpleRS(new StringBuilder("SELECT ").append(discourseID).append(", eid+").append(maxID).append(", email_id, firstname, lastname, function, comment ").append(" FROM ").append(quoteIdentifier(dbName)).append(".employeelist").toString());
 		
+		try {
 		while (authors.next()) {
 			// DETAIL2 holds firstname and lastname joined by one space; every value is written as
 			// a quoted literal.
@@ -148,6 +153,9 @@ public class EnronConnector extends Connector {
 			append(escapeSql(authors.getString( 4 ))).append(" ").append(escapeSql(authors.getString(5))).append("','").
 			append(escapeSql(authors.getString(6))).append("','").append(escapeSql(authors.getString(7))).append("')").toString());
 		} 	
+		} finally {
+			dbInterface.closeAll(authors);
+		}
 	}
 
 	
