@@ -55,7 +55,7 @@ public class SplitString{
           
           // Checked only when a security manager is installed. A denial is logged, and the method
           // returns with the previous list unchanged.
-          oSecurityManager.checkRead(oFile_.getName());
+          oSecurityManager.checkRead(oFile_.getPath());
         }catch(SecurityException oSecurityException){
           
           System.err.println(new StringBuilder("You are not allowed to read from this file! Filename = ").append(oFile_.getName()).toString());
@@ -171,7 +171,7 @@ public class SplitString{
     // The pipeline order is fixed: replace punctuation with spaces, split on whitespace, drop stop
     // words, count. eliminateFiller also resets _nTotalWord, which countWords divides by.
     return countWords( eliminateFiller( 
-                       eliminateChars().split("\\s")) );
+                       eliminateChars().trim().split("\\s")) );
 	}
   /**
    * Zählt die Wörter in dem String zusammen und speichert diese gesammelt ab (unter Berücksichtigung von Tippfehlern).
@@ -179,7 +179,7 @@ public class SplitString{
   protected IKeyword splitAC() throws Exception{
     
     return countWordsAC(	eliminateFiller(
-                        eliminateChars().split("\\s")));
+                        eliminateChars().trim().split("\\s")));
   }
   /**
    * Speichert die Wörter gezählt in einer Keywordliste ab.
