@@ -76,6 +76,8 @@ public class KeywordDB {
             kl.put(rs.getString(Keyword.KEYWORD), new Long(rs.getLong(Keyword.KEYWORDID)));
         }
 
+        dbInterface.closeAll(rs);
+
         return kl;
     }
 
@@ -90,13 +92,16 @@ public class KeywordDB {
         String detailsAsKeywords = "";
 
         // The prefixes !N1! to !N5! keep detail keywords apart from words taken from the text and
-        // from each other. A DETAIL1 of "Berlin" becomes "!N1!Berlin". A null detail becomes
-        // "!N1!null" through string concatenation.
+        // from each other. A DETAIL1 of "Berlin" becomes "!N1!Berlin". A null detail is
+        // skipped.
         if (filter.isNodeDetail1AsKeywordFilter()) {
             authors.beforeFirst();
 
             while (authors.next()) {
                 // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
+                if (authors.getString(NodeTmp.DETAIL1) == null) {
+                    continue;
+                }
                 String detail = "!N1!" + authors.getString(NodeTmp.DETAIL1);
                 addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
             }
@@ -107,6 +112,9 @@ public class KeywordDB {
 
             while (authors.next()) {
                 // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
+                if (authors.getString(NodeTmp.DETAIL2) == null) {
+                    continue;
+                }
                 String detail = "!N2!" + authors.getString(NodeTmp.DETAIL2);
 
                 addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
@@ -118,6 +126,9 @@ public class KeywordDB {
 
             while (authors.next()) {
                 // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
+                if (authors.getString(NodeTmp.DETAIL3) == null) {
+                    continue;
+                }
                 String detail = "!N3!" + authors.getString(NodeTmp.DETAIL3);
 
                 addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
@@ -129,6 +140,9 @@ public class KeywordDB {
 
             while (authors.next()) {
                 // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
+                if (authors.getString(NodeTmp.DETAIL4) == null) {
+                    continue;
+                }
                 String detail = "!N4!" + authors.getString(NodeTmp.DETAIL4);
 
                 addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
@@ -140,6 +154,9 @@ public class KeywordDB {
 
             while (authors.next()) {
                 // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
+                if (authors.getString(NodeTmp.DETAIL5) == null) {
+                    continue;
+                }
                 String detail = "!N5!" + authors.getString(NodeTmp.DETAIL5);
 
                 addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
@@ -173,7 +190,9 @@ public class KeywordDB {
                     // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
                     String detail = "!N1!" + authors.getString(NodeTmp.DETAIL1);
 
-                    addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    if (authors.getString(NodeTmp.DETAIL1) != null) {
+                        addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    }
                     db.closeAll(authors);
                 }
             }
@@ -188,7 +207,9 @@ public class KeywordDB {
                     // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
                     String detail = "!N2!" + authors.getString(NodeTmp.DETAIL2);
 
-                    addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    if (authors.getString(NodeTmp.DETAIL2) != null) {
+                        addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    }
                     db.closeAll(authors);
                 }
             }
@@ -203,7 +224,9 @@ public class KeywordDB {
                     // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
                     String detail = "!N3!" + authors.getString(NodeTmp.DETAIL3);
 
-                    addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    if (authors.getString(NodeTmp.DETAIL3) != null) {
+                        addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    }
                     db.closeAll(authors);
                 }
             }
@@ -218,7 +241,9 @@ public class KeywordDB {
                     // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
                     String detail = "!N4!" + authors.getString(NodeTmp.DETAIL4);
 
-                    addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    if (authors.getString(NodeTmp.DETAIL4) != null) {
+                        addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    }
                     db.closeAll(authors);
                 }
             }
@@ -233,7 +258,9 @@ public class KeywordDB {
                     // Wenn das gewünscht ist, werden die Detailfelder als Schlüsselwörter übernommen
                     String detail = "!N5!" + authors.getString(NodeTmp.DETAIL5);
 
-                    addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    if (authors.getString(NodeTmp.DETAIL5) != null) {
+                        addDetailAsKeywordToMessage(messageid, detail, keywords, existingKeywords, keywordSaver, keywordRelationSaver);
+                    }
                     db.closeAll(authors);
                 }
             }
@@ -358,6 +385,8 @@ public class KeywordDB {
         SplitString splitter = new SplitString();
         System.out.println("connectors.KeywordExtraction: KeywordDB");
 
+        ResultSet rsMessages = null;
+
         try
         {
             // Only the relations are deleted here. The Keyword rows stay, and getKeyWordList below
@@ -370,7 +399,7 @@ public class KeywordDB {
             KeywordSaver keywordSaver = new KeywordSaver("KeywordSaver" + discourseId + ".tmp", dbInterface, discourseId);
             SubjectKeywordMessageRelationSaver keywordRelationSaver = new SubjectKeywordMessageRelationSaver("SubjectKeywordRelationsSaver" + discourseId + ".tmp", dbInterface, discourseId);
 
-            ResultSet rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
+            rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
 
             Hashtable existingKeywords = getKeyWordList(dbInterface, discourseId);
             long      keywordId        = 0;
@@ -437,8 +466,6 @@ public class KeywordDB {
 
             keywordRelationSaver.saveData(dbInterface);
 
-            dbInterface.closeAll(rsMessages);
-
             return keywordList;
         }
         catch (BackendException oBackendException)
@@ -454,6 +481,20 @@ public class KeywordDB {
         catch (Exception oException)
         {
             oException.printStackTrace();
+        }
+        finally
+        {
+            if (rsMessages != null)
+            {
+                try
+                {
+                    dbInterface.closeAll(rsMessages);
+                }
+                catch (Exception oException)
+                {
+                    oException.printStackTrace();
+                }
+            }
         }
         return keywordList;
     }
@@ -477,6 +518,8 @@ public class KeywordDB {
         SplitString splitter = new SplitString();
         System.out.println("connectors.KeywordExtraction: KeywordDB");
 
+        ResultSet rsMessages = null;
+
         try
         {
             // Deletes only the content relations of this network. Keywords stay and are reused
@@ -487,7 +530,7 @@ public class KeywordDB {
             KeywordSaver keywordSaver = new KeywordSaver("KeywordSaver" + discourseId + ".tmp", dbInterface, discourseId);
             ContentKeywordMessageRelationSaver keywordRelationSaver = new ContentKeywordMessageRelationSaver("ContentKeywordRelationsSaver" + discourseId + ".tmp", dbInterface, discourseId);
 
-            ResultSet rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
+            rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
 
             Hashtable existingKeywords = getKeyWordList(dbInterface, discourseId);
             long      keywordId        = 0;
@@ -548,8 +591,6 @@ public class KeywordDB {
 
             keywordRelationSaver.saveData(dbInterface);
 
-            dbInterface.closeAll(rsMessages);
-
             return keywordList;
         }
         catch (BackendException oBackendException)
@@ -565,6 +606,20 @@ public class KeywordDB {
         catch (Exception oException)
         {
             oException.printStackTrace();
+        }
+        finally
+        {
+            if (rsMessages != null)
+            {
+                try
+                {
+                    dbInterface.closeAll(rsMessages);
+                }
+                catch (Exception oException)
+                {
+                    oException.printStackTrace();
+                }
+            }
         }
         return keywordList;
     }
@@ -588,6 +643,8 @@ public class KeywordDB {
         SplitString splitter = new SplitString();
         System.out.println("connectors.KeywordExtraction: KeywordDB");
 
+        ResultSet rsMessages = null;
+
         try
         {
             // The delete must use the same range as the select. Otherwise relations outside the
@@ -599,7 +656,7 @@ public class KeywordDB {
             KeywordSaver keywordSaver = new KeywordSaver("KeywordSaver" + discourseId + ".tmp", dbInterface, discourseId);
             SubjectKeywordMessageRelationSaver keywordRelationSaver = new SubjectKeywordMessageRelationSaver("SubjectKeywordRelationsSaver" + discourseId + ".tmp", dbInterface, discourseId);
 
-            ResultSet rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
+            rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
 
             Hashtable existingKeywords = getKeyWordList(dbInterface, discourseId);
             long      keywordId        = 0;
@@ -659,8 +716,6 @@ public class KeywordDB {
 
             keywordRelationSaver.saveData(dbInterface);
 
-            dbInterface.closeAll(rsMessages);
-
             return keywordList;
         }
         catch (BackendException oBackendException)
@@ -676,6 +731,20 @@ public class KeywordDB {
         catch (Exception oException)
         {
             oException.printStackTrace();
+        }
+        finally
+        {
+            if (rsMessages != null)
+            {
+                try
+                {
+                    dbInterface.closeAll(rsMessages);
+                }
+                catch (Exception oException)
+                {
+                    oException.printStackTrace();
+                }
+            }
         }
         return keywordList;
     }
@@ -701,6 +770,8 @@ public class KeywordDB {
         SplitString splitter = new SplitString();
         System.out.println("connectors.KeywordExtraction: KeywordDB");
 
+        ResultSet rsMessages = null;
+
         try
         {
             // Keep this range the same as the select above, so every deleted relation is rebuilt.
@@ -711,7 +782,7 @@ public class KeywordDB {
             KeywordSaver keywordSaver = new KeywordSaver("KeywordSaver" + discourseId + ".tmp", dbInterface, discourseId);
             ContentKeywordMessageRelationSaver keywordRelationSaver = new ContentKeywordMessageRelationSaver("ContentKeywordRelationsSaver" + discourseId + ".tmp", dbInterface, discourseId);
 
-            ResultSet rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
+            rsMessages = dbInterface.getSimpleRS(sqlSelectMessages);
 
             Hashtable existingKeywords = getKeyWordList(dbInterface, discourseId);
             long      keywordId        = 0;
@@ -769,8 +840,6 @@ public class KeywordDB {
 
             keywordRelationSaver.saveData(dbInterface);
 
-            dbInterface.closeAll(rsMessages);
-
             return keywordList;
         }
         catch (BackendException oBackendException)
@@ -786,6 +855,20 @@ public class KeywordDB {
         catch (Exception oException)
         {
             oException.printStackTrace();
+        }
+        finally
+        {
+            if (rsMessages != null)
+            {
+                try
+                {
+                    dbInterface.closeAll(rsMessages);
+                }
+                catch (Exception oException)
+                {
+                    oException.printStackTrace();
+                }
+            }
         }
         return keywordList;
     }
