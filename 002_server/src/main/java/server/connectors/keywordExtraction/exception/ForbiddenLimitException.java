@@ -8,13 +8,9 @@ public class ForbiddenLimitException extends Exception
 {
 	public ForbiddenLimitException(double dHighLimit_, double dLowLimit_)
 	{
-		super();
-		String strMessage = this.getMessage();
-		strMessage +=
+		super(
 			"\n         Entered values: high limit=" + dHighLimit_ +
-			" low limit=" + dLowLimit_;
-
-		this.printStackTrace();
+			" low limit=" + dLowLimit_);
 	} // end ForbiddenLimitException
 	
 } // end class ForbiddenLimitException
