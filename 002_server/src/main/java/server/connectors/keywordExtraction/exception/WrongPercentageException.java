@@ -7,12 +7,7 @@ public class WrongPercentageException extends Exception
 {	
 	public WrongPercentageException(double dPercentage_)
 	{
-		super();
-		String strMessage = this.getMessage();
-		strMessage +=
-			"\n         Entered values: percentage=" + dPercentage_;
-
-		this.printStackTrace();
+		super("Entered values: percentage=" + dPercentage_);
 	} // end WrongPercentageException
 	
 } // end class WrongPercentageException
