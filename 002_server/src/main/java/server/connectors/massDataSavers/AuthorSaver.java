@@ -4,6 +4,7 @@ import backend.exceptions.BackendException;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import server.db.tables.Node;
 import server.network.server.ServerDBInterface;
@@ -40,6 +41,22 @@ public class AuthorSaver extends FastMassDataSaver
 		catch (SQLException e)
 		{
 			throw new BackendException(e);
+		}
+		finally
+		{
+			try
+			{
+				Statement statement = rs.getStatement();
+				rs.close();
+				if (statement != null)
+				{
+					statement.close();
+				}
+			}
+			catch (SQLException e)
+			{
+				// The maximum ID has already been read or reported; nothing more to do here.
+			}
 		}
 	}
 	
