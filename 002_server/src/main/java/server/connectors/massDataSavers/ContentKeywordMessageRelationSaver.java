@@ -41,6 +41,17 @@ public class ContentKeywordMessageRelationSaver extends FastMassDataSaver
 		{
 			throw new BackendException(e);
 		}
+		finally
+		{
+			try
+			{
+				rs.close();
+			}
+			catch (SQLException e)
+			{
+				// The value has already been read; a failed close does not affect it.
+			}
+		}
 	}
 	
 	public long insertRelation(int messageID, long keywordID, double frequency) throws BackendException
