@@ -41,6 +41,16 @@ public class ContentKeywordTmpMessageRelationSaver extends FastMassDataSaver
 		{
 			throw new BackendException(e);
 		}
+		finally
+		{
+			try
+			{
+				rs.close();
+			}
+			catch (SQLException e)
+			{
+			}
+		}
 	}
 	
 	public long insertRelation(long messageID, long keywordID, double frequency) throws BackendException
