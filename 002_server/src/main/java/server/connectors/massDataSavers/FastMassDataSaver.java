@@ -66,9 +66,10 @@ public abstract class FastMassDataSaver
 	
 	protected String sqlEncode(String s)
 	{
-		// Each tab, double quote or newline gets a backslash, the LOAD DATA default escape; for
-		// example, a"b becomes a\"b.
-		return	s.replaceAll("[" + fieldDivider + "]", "\\\\" + fieldDividerRawString).
+		// Each backslash, tab, double quote or newline gets a backslash, the LOAD DATA default
+		// escape; for example, a"b becomes a\"b.
+		return	s.replace("\\", "\\\\").
+					replaceAll("[" + fieldDivider + "]", "\\\\" + fieldDividerRawString).
 					replaceAll("[" + fieldsEnclosedBy + "]", "\\\\" + fieldsEnclosedByRawString).
 					replaceAll("[" + lineDivider + "]", "\\\\" + lineDividerRawString);	
 	}
