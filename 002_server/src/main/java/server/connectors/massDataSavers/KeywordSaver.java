@@ -39,6 +39,16 @@ public class KeywordSaver extends FastMassDataSaver
 		{
 			throw new BackendException(e);
 		}
+		finally
+		{
+			try
+			{
+				rs.close();
+			}
+			catch (SQLException e)
+			{
+			}
+		}
 	}
 	
 	public long insertKeyword(String keyword) throws BackendException
