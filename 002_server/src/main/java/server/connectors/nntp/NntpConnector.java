@@ -79,6 +79,7 @@ public class NntpConnector extends Connector {
 		String[] hostPort = server.split(":");
 		NntpClient client = hostPort.length == 2 ? new NntpClient(hostPort[0], Integer.parseInt(hostPort[1]), user, password) : new NntpClient(server, user, password);
 		client.openConnection();
+		try {
 
 		System.out.println("Switching group");
 		Newsgroup group = client.changeGroup(newsgroup);
@@ -109,8 +110,9 @@ public class NntpConnector extends Connector {
 		saveArticlesAndAuthorsInDiscourse(articles, discourse);
 		if (writeLabel("Saving data..."))
 			saveData(discourse);
-		else
+		} finally {
 			client.closeConnection();
+		}
 	}
 
 	private void saveArticlesAndAuthorsInDiscourse(Article[] articles, DBDiscourse discourse) throws BackendException {
