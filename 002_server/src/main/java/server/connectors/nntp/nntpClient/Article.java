@@ -57,6 +57,8 @@ public class Article {
 	 */
 	protected static String decodeQuotedPrintable(String line) {
 		Charset defaultCharset = Charset.forName("ISO-8859-1");
+		// read before decoding, as a decoded "=3D" at the end is a literal '='
+		boolean softBreak = line.endsWith("=");
 		
 		int n = 0;
 		while(n < line.length()-2) {
@@ -76,9 +78,11 @@ public class Article {
 			}
 			n++;
 		}
-		// a trailing '=' is a soft line break, so no newline is added then
-		if(line.isEmpty() || !line.substring(line.length()-1, line.length()).equals("=")) {
+		// a trailing '=' is a soft line break, so it is dropped and no newline is added then
+		if(!softBreak) {
 			line += "\n";
+		} else {
+			line = line.substring(0, line.length()-1);
 		}
 		return line;
 	}
