@@ -20,9 +20,9 @@ public class Body {
 		if(!header.getMimeVersion().equals("1.0")) {
 			for(int i = 0; i < lines.length; i++) {
 				if(lines[i].startsWith("..")) {
-					text += lines[i].substring(1, lines[i].length());
+					text += lines[i].substring(1, lines[i].length()) + "\n";
 				} else {
-					text += lines[i];
+					text += lines[i] + "\n";
 				}
 			}
 		} else {
@@ -200,8 +200,8 @@ public class Body {
 					continue;
 				}
 				
-				String[] headerLines = new String[firstEmptyRow-1];
-				System.arraycopy(parts[i], 0, headerLines, 0, firstEmptyRow-1);
+				String[] headerLines = new String[firstEmptyRow];
+				System.arraycopy(parts[i], 0, headerLines, 0, firstEmptyRow);
 				Header subHeader = new Header(headerLines, false);
 				String[] bodyLines = new String[parts[i].length-firstEmptyRow-1];
 				System.arraycopy(parts[i], firstEmptyRow+1, bodyLines, 0, parts[i].length-firstEmptyRow-1);
