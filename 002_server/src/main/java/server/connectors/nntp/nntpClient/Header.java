@@ -3,6 +3,7 @@ package server.connectors.nntp.nntpClient;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
+import java.util.TimeZone;
 
 import server.connectors.nntp.nntpClient.exceptions.InvalidHeaderException;
 
@@ -178,8 +179,8 @@ public class Header {
 			} else {
 				String currentValue = getFieldValue(currentLine);
 				
-				// Field names are compared case-sensitively, except Message-ID.
-				// Content-transfer-encoding only matches in exactly that casing.
+				// Field names are compared case-sensitively, except Message-ID and
+				// Content-Transfer-Encoding.
 				if(currentName.equals("From")) {
 					String[] eMail=new String[1], name=new String[1];
 					getEMailAndName(currentValue, eMail, name);
@@ -247,7 +248,7 @@ public class Header {
 					this.contentType = line[0];
 					this.contentTypeParameters = new String[line.length-1];
 					for(int n=1; n<line.length; n++) contentTypeParameters[n-1] = line[n].trim();
-				} else if(currentName.equals("Content-transfer-encoding")) {
+				} else if(currentName.equalsIgnoreCase("Content-transfer-encoding")) {
 					this.contentTransferEncoding = currentValue;
 				} else {
 					unknownLines.add(currentLine);
@@ -320,7 +321,7 @@ public class Header {
 		int minute = Integer.parseInt(time[1]);
 		second = time.length==3 ? Integer.parseInt(time[2]) : 0;
 		
-		Calendar c = Calendar.getInstance();
+		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 		// Calendar months are zero-based.
 		c.set(year, month-1, day, hour, minute, second); 
 		
@@ -503,7 +504,7 @@ public class Header {
 
 		// Unless the three markers appear in the order start, charset, end, the value is returned
 		// unchanged.
-		if(posStart < -1 || posEnd < -1 || posEndCharset < -1 || !(posStart < posEndCharset && posEndCharset < posEnd)) return s;
+		if(posStart < 0 || posEnd < 0 || posEndCharset < 0 || !(posStart < posEndCharset && posEndCharset < posEnd)) return s;
 		
 		String beforeEncode = "";
 		if(posStart>0) beforeEncode = s.substring(0, posStart); 
