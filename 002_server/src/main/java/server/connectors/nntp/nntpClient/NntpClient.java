@@ -203,6 +203,13 @@ public class NntpClient {
 		} catch (ConnectException e) {
 			throw new ConnectionRefusedException();
 		} catch (IOException e) {
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (IOException closeError) {
+					// the original failure is reported below
+				}
+			}
 			throw new UnrecoverableErrorException();
 		}
 	}
@@ -326,17 +333,17 @@ public class NntpClient {
 			throws NntpClientException {
 
 		// This return is required, not just a shortcut: with no groups the trim below would cut
-		// "NEWNEWS " down to "NEWNEW".
+		// "NEWNEWS " down to "NEWNEWS".
 		if (groups.length == 0)
 			return new String[0];
 
 		String commandString = "NEWNEWS ";
 		for (int i = 0; i < groups.length; i++) {
-			commandString += groups[i] + ", ";
+			commandString += groups[i] + ",";
 		}
-		// Drops the trailing ", " from the loop. For {"a.b", "c.d"} and 5 March 2024 09:07:03 the
-		// command is "NEWNEWS a.b, c.d 240305 090703".
-		commandString = commandString.substring(0, commandString.length() - 2);
+		// Drops the trailing "," from the loop. For {"a.b", "c.d"} and 5 March 2024 09:07:03 the
+		// command is "NEWNEWS a.b,c.d 240305 090703".
+		commandString = commandString.substring(0, commandString.length() - 1);
 		commandString += " " + usenetDate(since);
 		if (gmt)
 			commandString += " GMT";
@@ -889,9 +896,17 @@ public class NntpClient {
 	 *             performed
 	 */
 	public void closeConnection() throws NntpClientException {
-		// Only QUIT is sent here; the socket is not closed by this method.
-		if (connection.isConnected())
-			sendCommand("QUIT");
+		// QUIT is sent first; the socket is closed afterwards in any case.
+		try {
+			if (connection.isConnected())
+				sendCommand("QUIT");
+		} finally {
+			try {
+				connection.close();
+			} catch (IOException e) {
+				// nothing more can be done once closing the socket fails
+			}
+		}
 	}
 
 	/**
@@ -1080,10 +1095,11 @@ public class NntpClient {
 	protected void finalize() throws Throwable {
 		// connection is still null if openConnection was never called or the socket could not be
 		// created.
-		if (connection != null && connection.isConnected()) {
+		if (connection != null && connection.isConnected() && !connection.isClosed()) {
 			if (verbose)
 				System.out.println("Closing Connection while finalizing.");
-			outStream.write("QUIT\n\r");
+			outStream.write("QUIT\r\n");
+			outStream.flush();
 			connection.close();
 		}
 
