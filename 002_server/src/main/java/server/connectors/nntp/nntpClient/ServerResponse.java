@@ -150,10 +150,12 @@ public class ServerResponse {
 				hasTextResponse = true;
 				String currLine = in.readLine();
 				LinkedList lines = new LinkedList();
-				while (!currLine.equals(".")) {
+				while (currLine != null && !currLine.equals(".")) {
 					lines.add(currLine);
 					currLine = in.readLine();
 				}
+				if (currLine == null)
+					throw new IOException();
 				Object[] objLines = lines.toArray();
 				textResponse = new String[objLines.length];
 				for (int i = 0; i < objLines.length; i++)
@@ -266,10 +268,10 @@ public class ServerResponse {
 		this.statusLine = statusLine;
 		try {
 			// Example: "211 5 1 5 misc.test" gives 211 and "5 1 5 misc.test". A null line or one
-			// shorter than four characters ends in the catch, so even "200" alone ends with status
-			// 0 and an empty message.
+			// without a three-digit number ends in the catch with status 0 and an empty message;
+			// "200" alone gives 200 and an empty message.
 			statusNumber = Integer.parseInt(statusLine.substring(0, 3));
-			statusMessage = statusLine.substring(4);
+			statusMessage = statusLine.length() >= 4 ? statusLine.substring(4) : "";
 		} catch (Exception e) { // status line missing or malformed
 			statusNumber = 0;
 			statusMessage = "";
