@@ -80,8 +80,10 @@ public class OBCConnector extends Connector {
 		do{
 			line = br.readLine();
 			if(line != null){
-				// A line without " <> " leaves ids with a single entry, so reading ids[1] throws.
+				// A line without " <> " leaves ids with a single entry, so such a line is skipped.
 				String[] ids = line.split(" <> ");
+				if(ids.length < 2)
+					continue;
 				importMessage(dbDiscourse, ids[0], ids[1]);
 				count++;
 			}
@@ -104,6 +106,8 @@ public class OBCConnector extends Connector {
 			line = br.readLine();
 			if(line != null){
 				String[] ids = line.split(" <> ");
+				if(ids.length < 2)
+					continue;
 				importEgoMessage(dbDiscourse, ids[0], ids[1]);
 				count++;
 			}
@@ -117,6 +121,8 @@ public class OBCConnector extends Connector {
 			line = br.readLine();
 			if(line != null){
 				String[] ids = line.split(" <> ");
+				if(ids.length < 2)
+					continue;
 				updateEgoMessage(dbDiscourse, ids[0], ids[1]);
 				count2++;
 			}
