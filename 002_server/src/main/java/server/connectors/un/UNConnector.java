@@ -8,6 +8,7 @@ import connectors.transport.TransportUNConnector;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -101,13 +102,19 @@ public class UNConnector extends Connector {
 	private void importMessages(DBDiscourse discourse) throws BackendException, SQLException {
 		ResultSet messages =  unDbInterface.getSimpleRS("SELECT source, target, class FROM xedges");
 
-		long importedMessages = 0;
-		while (messages.next() & importedMessages < amount) {
-			// The row counter is part of the key, so repeated source/target pairs still make
-			// separate messages. For example, source "a", target "b" on row 0 gives "ab0".
-			DBMessage message = discourse.getOrCreateMessageByDetail1(messages.getString(1) + messages.getString(2) + importedMessages );
-			updateMessage(message, messages, discourse);
-			importedMessages++;
+		try {
+			long importedMessages = 0;
+			while (messages.next() & importedMessages < amount) {
+				// The row counter is part of the key, so repeated source/target pairs still make
+				// separate messages. For example, source "a", target "b" on row 0 gives "ab0".
+				DBMessage message = discourse.getOrCreateMessageByDetail1(messages.getString(1) + messages.getString(2) + importedMessages );
+				updateMessage(message, messages, discourse);
+				importedMessages++;
+			}
+		} finally {
+			Connection con = messages.getStatement().getConnection();
+			unDbInterface.closeAll(messages);
+			con.close();
 		}
 	}
 
@@ -138,11 +145,15 @@ public class UNConnector extends Connector {
 		ResultSet rs = unDbInterface
 				.getSimpleRS("SELECT source, sourcelabel FROM xnodes WHERE source ='" + escapeSql(source) + "'");
 		DBAuthor author = null;
-		if (rs.next() ) {
-			author = discourse.getOrCreateAuthorByDetail1(rs.getString(1));
-			author.setDetail2(rs.getString(2));
-		} else {
-			author = discourse.getOrCreateAuthorByDetail1(source);
+		try {
+			if (rs.next() ) {
+				author = discourse.getOrCreateAuthorByDetail1(rs.getString(1));
+				author.setDetail2(rs.getString(2));
+			} else {
+				author = discourse.getOrCreateAuthorByDetail1(source);
+			}
+		} finally {
+			unDbInterface.closeAll(rs);
 		}
 		// Set on every call, so a node touched by several edges keeps the class of the last one.
 		author.setDetail3(nodeClass);		
@@ -157,11 +168,15 @@ public class UNConnector extends Connector {
 		ResultSet rs = unDbInterface
 				.getSimpleRS("SELECT source, sourcelabel FROM xnodes WHERE source ='" + escapeSql(target) + "'");
 		DBAuthor recipient=null;
-		if (rs.next()) {
-			recipient = discourse.getOrCreateAuthorByDetail1(rs.getString(1));
-			recipient.setDetail2(rs.getString(2));
-		} else {
-			recipient = discourse.getOrCreateAuthorByDetail1(target);
+		try {
+			if (rs.next()) {
+				recipient = discourse.getOrCreateAuthorByDetail1(rs.getString(1));
+				recipient.setDetail2(rs.getString(2));
+			} else {
+				recipient = discourse.getOrCreateAuthorByDetail1(target);
+			}
+		} finally {
+			unDbInterface.closeAll(rs);
 		}
 		recipient.setDetail3(nodeClass);
 		return recipient;
