@@ -14,9 +14,12 @@ import server.network.server.ServerProperties;
  */
 public class AutostartServerLogIn
 {
+	private static BufferedReader console;
 
 	public static void main(String[] args)
 	{
+		// one reader for all answers of this start, so lines it reads ahead are not lost
+		console = new BufferedReader(new InputStreamReader(System.in));
 		String admin = ServerLogIn.loadProperty("Adminname");
 		String password = ServerLogIn.loadProperty("Password");
 		String dbPort = ServerLogIn.loadProperty("DB-Port");
@@ -71,7 +74,9 @@ public class AutostartServerLogIn
 			}
 		}
 		catch (Exception e)
-		{}
+		{
+			e.printStackTrace();
+		}
 	}
 
 	private static void initCommetrix(String admin, String password, String dbPort, String serverIP, String serverPort)
@@ -97,8 +102,7 @@ public class AutostartServerLogIn
 	private static String stringInput()
 	{
 		String d = "";
-		InputStreamReader data = new InputStreamReader(System.in);
-		BufferedReader input = new BufferedReader(data);
+		BufferedReader input = console;
 
 		try
 		{
