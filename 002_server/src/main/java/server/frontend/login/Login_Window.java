@@ -428,6 +428,7 @@ public class Login_Window extends JFrame
 
 		private void start()
 		{
+			connect_button.setEnabled(false);
 			progressbar.setVisible(true);
 			exceptionlabel.setVisible(false);
 			// Runs the database check on its own thread so the window stays responsive. Each click
@@ -447,12 +448,16 @@ public class Login_Window extends JFrame
 						}
 						else
 						{
+							progressbar.setVisible(false);
+							connect_button.setEnabled(true);
 							exceptionlabel.setVisible(true);
 							exceptionlabel.setText("Unknown configurations!");
 						}
 					}
 					catch (Exception e)
 					{
+						progressbar.setVisible(false);
+						connect_button.setEnabled(true);
 						exceptionlabel.setVisible(true);
 						// Any Exception from the check, saving or start-up is shown as its
 						// toString text.
