@@ -13,8 +13,12 @@ import server.network.server.ServerProperties;
  */
 public class AutostartServerLogIn {
 
+    private static BufferedReader consoleInput;
+
     public static void main(String[] args)
     {
+        // one reader for all answers of this start, so lines it reads ahead are not lost
+        consoleInput = new BufferedReader(new InputStreamReader(System.in));
         String admin = ServerLogIn.loadProperty("Adminname");
         String password = ServerLogIn.loadProperty("Password");
         String dbPort = ServerLogIn.loadProperty("DB-Port");
@@ -65,6 +69,8 @@ public class AutostartServerLogIn {
         }
         catch (Exception error)
         {
+            System.err.println("CommetrixServer could not be started:");
+            error.printStackTrace();
         }
     }
 
@@ -88,8 +94,7 @@ public class AutostartServerLogIn {
     private static String stringInput()
     {
         String value = "";
-        InputStreamReader data = new InputStreamReader(System.in);
-        BufferedReader input = new BufferedReader(data);
+        BufferedReader input = consoleInput;
 
         try
         {
