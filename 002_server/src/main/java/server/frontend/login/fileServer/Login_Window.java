@@ -427,6 +427,7 @@ public class Login_Window extends JFrame {
 	   }
 		
 		private void start(){
+			connect_button.setEnabled(false);
 			progressbar.setVisible(true);
 			exceptionlabel.setVisible(false);
 			// The database check runs off the event thread so the window stays responsive while
@@ -440,10 +441,14 @@ public class Login_Window extends JFrame {
 							saveConfigurations();
 							initCommetrix();
 						}else{
+							progressbar.setVisible(false);
+							connect_button.setEnabled(true);
 							exceptionlabel.setVisible(true);
 							exceptionlabel.setText("Unknown configurations!");
 						}
 					}catch(Exception e){
+						progressbar.setVisible(false);
+						connect_button.setEnabled(true);
 						exceptionlabel.setVisible(true);
 						// The exception's toString, class name plus message, becomes the visible
 						// error text.
