@@ -55,6 +55,7 @@ public class CommetrixServer {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -64,7 +65,7 @@ public class CommetrixServer {
 	private static BufferedWriter createLogFile(Date d) {
 		File dir = new File("server/logFiles");
 		if (!dir.exists()) {
-			dir.mkdir();
+			dir.mkdirs();
 		}
 
 		File logFile = new File("server/logFiles/CommetrixLogFile" + d.getTime() + ".csv");
@@ -109,11 +110,11 @@ public class CommetrixServer {
 					.write("\nThread-No.;User;Database;Serial-ID;SocketAddress;Date;Request;Connector;Discourse;Message/!!! Exception !!!\n");
 			bw.flush();
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Log file could not be created", e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Log file could not be created", e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Log file could not be created", e);
 		}
 
 		return bw;
