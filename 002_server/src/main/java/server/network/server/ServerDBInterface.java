@@ -93,13 +93,13 @@ public final class ServerDBInterface {
 	}
 
 	/**
-	 * Doubles single quotes so the value can be placed inside a quoted SQL
-	 * string literal.
+	 * Doubles backslashes and single quotes so the value can be placed inside
+	 * a quoted SQL string literal.
 	 */
 	private static String escapeSql(final String value) {
 		// Turns O'Brien into O''Brien. A null value stays null and is concatenated as the text
 		// "null".
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	/**
@@ -437,12 +437,13 @@ public final class ServerDBInterface {
 	public final ResultSet getRS(final String sqlString,
 			final int resultSetType, final int resultSetConcurrency)
 			throws BackendException {
-		Statement stmt;
+		Statement stmt = null;
 		try {
 			stmt = getStatement(resultSetType, resultSetConcurrency);
 			return stmt.executeQuery(sqlString);
 		} catch (final SQLException e) {
 			e.printStackTrace();
+			closeQuietly(stmt);
 			throw new BackendException(e);
 		}
 	}
@@ -483,14 +484,33 @@ public final class ServerDBInterface {
 		}
 	}
 
+	private static void closeQuietly(final Statement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (final SQLException ignored) {
+			}
+		}
+	}
+
+	private static void closeQuietly(final ResultSet rs) {
+		if (rs != null) {
+			try {
+				rs.getStatement().close();
+			} catch (final SQLException ignored) {
+			}
+		}
+	}
+
 	public final void execute(final String execute) throws BackendException {
-		Statement stmt;
+		Statement stmt = null;
 		try {
 			stmt = getSimpleStatement();
 			stmt.execute(execute);
 			closeAll(stmt);
 		} catch (final SQLException e) {
 			e.printStackTrace();
+			closeQuietly(stmt);
 			throw new BackendException(e);
 		}
 	}
@@ -543,7 +563,7 @@ public final class ServerDBInterface {
 
 	public final String executeScalarString(final String execute)
 			throws BackendException {
-		ResultSet rs;
+		ResultSet rs = null;
 		try {
 			rs = getSimpleRS(execute);
 			// Assumes at least one row. On an empty result the read fails and surfaces as
@@ -553,13 +573,14 @@ public final class ServerDBInterface {
 			closeAll(rs);
 			return res;
 		} catch (final SQLException e) {
+			closeQuietly(rs);
 			throw new BackendException(e);
 		}
 	}
 
 	public final Date executeScalarDate(final String execute)
 			throws BackendException {
-		ResultSet rs;
+		ResultSet rs = null;
 		try {
 			rs = getSimpleRS(execute);
 			// getDate drops the time of day, per java.sql.Date.
@@ -568,6 +589,7 @@ public final class ServerDBInterface {
 			closeAll(rs);
 			return res;
 		} catch (final SQLException e) {
+			closeQuietly(rs);
 			throw new BackendException(e);
 		}
 	}
