@@ -20,7 +20,7 @@ public class FileCipher {
 		
 		try {
 			fc.encryptFile("Secret.txt", "Secret_cipher.txt", "12345678");
-		} catch(Exception e) {System.out.println(e);}
+		} catch(Exception e) {System.out.println(e); return;}
 		
 		System.out.println("Verschlüsselt!");
 		
@@ -44,16 +44,21 @@ public class FileCipher {
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 
 		InputStream in = new FileInputStream(originalFile);
-		CipherOutputStream out = new CipherOutputStream(
-				new FileOutputStream(encryptedFile), cipher);
-
-		byte[] byteBuffer = new byte[1024];
-		int n;
-		while ((n = in.read(byteBuffer)) != -1) {
-			out.write(byteBuffer, 0, n);
+		try {
+			CipherOutputStream out = new CipherOutputStream(
+					new FileOutputStream(encryptedFile), cipher);
+			try {
+				byte[] byteBuffer = new byte[1024];
+				int n;
+				while ((n = in.read(byteBuffer)) != -1) {
+					out.write(byteBuffer, 0, n);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 	}
 
 
@@ -63,15 +68,20 @@ public class FileCipher {
 		cipher.init(Cipher.DECRYPT_MODE, key);
 
 		CipherInputStream in = new CipherInputStream(new FileInputStream(encryptedFile), cipher);
-		OutputStream out = new FileOutputStream(decryptedFile);
-
-		byte[] byteBuffer = new byte[1024];
-		int n;
-		while ((n = in.read(byteBuffer)) != -1) {
-			out.write(byteBuffer, 0, n);
+		try {
+			OutputStream out = new FileOutputStream(decryptedFile);
+			try {
+				byte[] byteBuffer = new byte[1024];
+				int n;
+				while ((n = in.read(byteBuffer)) != -1) {
+					out.write(byteBuffer, 0, n);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 	}
 
 }
