@@ -681,9 +681,12 @@ public class CMXPrefilterDialog extends JFrame
                 filter = new CMXPreFilterConfig(filterFile.getAbsolutePath());
                 message.setText("<html><body>Configure prefilter for commetrix network producer. Chosen filter file is '"+
                 filter.getFilterFile()+"'</html></body>");
-                // initContentPanel adds a fresh panel to the NORTH region; BorderLayout keeps one
-                // component per region for layout, so the rebuilt controls take over that slot.
+                // The old content panel is removed and initContentPanel adds a fresh panel to the
+                // NORTH region, so the rebuilt controls take over that slot and are laid out again.
+                mainPanel.remove(contentPanel);
                 initContentPanel();
+                mainPanel.revalidate();
+                mainPanel.repaint();
             } catch (Exception e) {
                 e.printStackTrace();
                 new MessageDialog(this).showError("<html><body>Unknown error occured while choosing cmxfilter file!");
