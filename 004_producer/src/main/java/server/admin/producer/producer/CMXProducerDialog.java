@@ -318,9 +318,18 @@ public class CMXProducerDialog extends JFrame
 			String path = dir.getPath() + "/" + disc.getDiscourseName() + "_" + new Date().getTime() + ".cmx";
 			
 			FileOutputStream f = new FileOutputStream(path);
-			ObjectOutputStream o = new ObjectOutputStream(f);
-			o.writeObject(disc);
-			o.close();
+			boolean written = false;
+			try {
+				ObjectOutputStream o = new ObjectOutputStream(f);
+				o.writeObject(disc);
+				o.close();
+				written = true;
+			} finally {
+				f.close();
+				if (!written) {
+					new File(path).delete();
+				}
+			}
 			
 			message.setText("<html><body>Network '" + shallow.getName() + "' saved to '" + path + "'</body></html>");
 			
