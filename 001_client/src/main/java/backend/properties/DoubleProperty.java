@@ -123,13 +123,13 @@ public class DoubleProperty extends Property {
 	}
 
 	/**
-	 * Bounds are the observed range from getMinValue/getMaxValue, not
-	 * minValueAllowed/maxValueAllowed. A null result means the value is valid.
+	 * Bounds are minValueAllowed/maxValueAllowed, not the observed range from
+	 * getMinValue/getMaxValue. A null result means the value is valid.
 	 */
 	public String getErrorMessage(double d) {
-		if(d > this.getMaxValue()) {
+		if(d > maxValueAllowed) {
 			return "The value you entered is too high.";
-		}else if(d < this.getMinValue()) {
+		}else if(d < minValueAllowed) {
 			return "The value you entered is too low.";
 		}
 		return null;
