@@ -57,9 +57,8 @@ public class IntegerProperty extends Property {
 	}
 	
 	public boolean checkValue(int value) {
-		// Both bounds are inclusive and come from the observed range. Right after resetMinMax, min
-		// is above max, so every value fails until updates arrive.
-		if(value <= getMaxValue() && value >= getMinValue()) {
+		// Both bounds are inclusive and come from minValueAllowed/maxValueAllowed.
+		if(value <= maxValueAllowed && value >= minValueAllowed) {
 			return true;
 		}
 		return false;
@@ -114,13 +113,13 @@ public class IntegerProperty extends Property {
 	}
 	
 	/**
-	 * Uses the same inclusive observed-range bounds as checkValue(int). A null result means the
-	 * value is valid.
+	 * Uses the same inclusive allowed bounds as checkValue(int). A null result means the value is
+	 * valid.
 	 */
 	public String getErrorMessage(int i){
-		if(i > this.getMaxValue()){
+		if(i > maxValueAllowed){
 			return "The value you entered is too high.";
-		}else if(i < this.getMinValue()){
+		}else if(i < minValueAllowed){
 			return "The value you entered is too low.";
 		}
 		return null;
