@@ -1498,10 +1498,10 @@ public void makeNeighborList() {
 	disc.directNeighbors = new int[authors.length];
 	for (int i = 0; i < authors.length; i++) {
 		Relation[] edgesforNode = authors[i].getRelations();
+		disc.neighbors[i] = new long[edgesforNode.length];
 		for (int j = 0; j < edgesforNode.length; j++) {
 			Relation relation = edgesforNode[j];
-			disc.neighbors[i] = new long[edgesforNode.length];
-			disc.neighbors[i][j] =  Arrays.binarySearch(authors,relation.getSecondAuthor());
+			disc.neighbors[i][j] =  Arrays.asList(authors).indexOf(relation.getFirstAuthor() == authors[i] ? relation.getSecondAuthor() : relation.getFirstAuthor());
 		}
 			disc.directNeighbors[i] = edgesforNode.length;
 	}
@@ -1513,7 +1513,7 @@ public void findNeighborsLengthTwo(){
 	for(int i = 0; i<authors.length;i++){
 		if(disc.directNeighbors[i] != 0){ //If the node is not isolated 
 			for(int j= 0; j<disc.neighbors[i].length;j++){
-				disc.NeighborsLengthTwo[i] = disc.neighbors[(int) disc.neighbors[i][j]].length - 1; //since Node Length 2 == (Nx(Ny))-1, while Y,N are Triples 
+				disc.NeighborsLengthTwo[i] += disc.neighbors[(int) disc.neighbors[i][j]].length - 1; //since Node Length 2 == (Nx(Ny))-1, while Y,N are Triples 
 
 				}
 			}
