@@ -177,9 +177,8 @@ public class ConnectorPropSelectionDialog extends JDialog {
     private String[] getAllProps() {
         File f = new File("client/props");
 
-        // mkdir creates one level only, so client/props is created before the connector
-        // subdirectory.
-        if (!f.exists()) f.mkdir();
+        // mkdirs also creates a missing client folder; the connector subdirectory follows.
+        if (!f.exists()) f.mkdirs();
         f = new File("client/props/" + selectedConnector);
         if(!f.exists()) f.mkdir();
 
