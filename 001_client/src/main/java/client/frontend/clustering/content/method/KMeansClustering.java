@@ -83,7 +83,7 @@ public class KMeansClustering extends ClusteringMethod
 		try{
 			calcKeywordFeatureVector(disc);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("keyword feature vectors could not be calculated", e);
 		}
 		
 		//each Author will be one cluster
@@ -121,7 +121,7 @@ public class KMeansClustering extends ClusteringMethod
 		try{
 			calcKeywordFeatureVector(disc);
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException("keyword feature vectors could not be calculated", e);
 		}
 		
 		//each Author will be one cluster
