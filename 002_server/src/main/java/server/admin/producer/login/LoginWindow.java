@@ -379,13 +379,13 @@ public class LoginWindow extends javax.swing.JFrame{
 		    }
 		    
 		    /**
-		     * Stops the thread and closes the program.
+		     * Interrupts the thread and closes the program.
 		     */
 		    private void cancel()
 		    {
 		    	if(t!=null)
 		    	{
-		    		t.stop();
+		    		t.interrupt();
 		    	}
 		    	System.exit(0);
 		    }      
