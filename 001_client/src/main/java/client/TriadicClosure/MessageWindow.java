@@ -1,6 +1,7 @@
 package client.TriadicClosure;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -58,6 +59,7 @@ public class MessageWindow extends JDialog {
 
 				this.getContentPane().add(messagescrollpane);
 				this.getContentPane().add(ok);
+				getContentPane().setPreferredSize(new Dimension(295, 245));
 
 				pack();
 		 }
@@ -96,6 +98,7 @@ public class MessageWindow extends JDialog {
 
 				this.getContentPane().add(messagescrollpane);
 				this.getContentPane().add(ok);
+				getContentPane().setPreferredSize(new Dimension(295, 245));
 
 			  pack();
 	 	 }
