@@ -68,7 +68,7 @@ public class DiscourseConfigurationDialog extends JDialog {
         setIconImage(InputReader.getImageFromFile("client/pics/icons/commetrixicon-pic_small.gif"));
 
         // get all authors for the connected discourse
-        allAuthors = new CommetrixClient(ownerGui, info).getAllAuthors(shallow);
+        allAuthors = new CommetrixClient(owner, info).getAllAuthors(shallow);
 
         // initialize author list
         authorSelectionList = new JList(allAuthors);
