@@ -248,9 +248,12 @@ public class RelationTableFrame extends JFrame {
 
 	/**
 	 * Appends an empty "New Property" column with one null cell per edge. setDiscourse must have
-	 * run first, or edges is null and this throws NullPointerException.
+	 * run first, or edges is null and this does nothing.
 	 */
 	protected void addPropertyMenuItemActionPerformed(ActionEvent evt) {
+		if (edges == null) {
+			return;
+		}
 		TableColumn addColumn = new TableColumn(RelationTable.getColumnCount());
 		addColumn.setHeaderValue("New Property");
 		((DefaultTableModel) (RelationTable.getModel())).addColumn(
