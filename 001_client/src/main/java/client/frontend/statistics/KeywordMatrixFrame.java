@@ -212,6 +212,7 @@ public class KeywordMatrixFrame extends JFrame {
 	public void removeDiscourse(){
 		this.currDisc = null;
 		this.KeywordTable = new JTable();
+		KeywordTableScrollPane.setViewportView(KeywordTable);
 	}
 	public static void main(String[] args) {
 		showGUI();
