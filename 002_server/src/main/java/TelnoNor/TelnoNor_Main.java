@@ -1078,7 +1078,7 @@ public class TelnoNor_Main extends Thread {
 			con = DriverManager.getConnection(strUrl,props);
 			select = con.createStatement();
 			select.executeUpdate("CREATE TABLE  contentkeyword (ID bigint NOT NULL, linkeventID bigint default NULL, KeywordID bigint NOT NULL default 0,Frequency double NOT NULL default 0, networkid bigint default NULL,PRIMARY KEY (ID))"); 
-			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content CHARACTER NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
+			select.executeUpdate("CREATE TABLE  document (linkeventID bigint NOT NULL default 0,Content LONG VARCHAR NOT NULL,networkid bigint default NULL,PRIMARY KEY (linkeventID))");
 			select.executeUpdate("CREATE TABLE  keyword (KeywordID bigint NOT NULL ,Keyword varchar(255) NOT NULL ,networkid bigint default NULL,PRIMARY KEY  (KeywordID))");
 			select.executeUpdate("CREATE TABLE  linkevent (linkeventID bigint NOT NULL default 0 , networkid bigint default NULL, LinkeventDate timestamp default NULL, Subject varchar(255) , Content varchar(255) , Detail1 varchar(255)  , Detail2 varchar(255) ,Detail3 varchar(255) ,Detail4 varchar(255) ,Detail5 varchar(255) ,PRIMARY KEY  (linkeventID))");
 			select.executeUpdate("CREATE TABLE  linkeventdetailconfig (detail int NOT NULL,label varchar(45) NOT NULL,description varchar(45) NOT NULL,isReadOnly smallint NOT NULL,networkid int default NULL,isSize smallint NOT NULL, isColor smallint NOT NULL, isNumeric smallint NOT NULL,PRIMARY KEY (detail))");
