@@ -39,6 +39,7 @@ public class KeywordTmpSaver extends FastMassDataSaver
 		{
 			throw new BackendException(e);
 		}
+		dbInterface.closeAll(rs);
 	}
 	
 	/**
