@@ -27,6 +27,7 @@ public class SubjectKeywordMessageRelationSaver extends FastMassDataSaver {
 		} catch (SQLException e) {
 			throw new BackendException(e);
 		}
+		dbInterface.closeAll(rs);
 	}
 
 	public long insertRelation(int messageID, long keywordID, double frequency) throws BackendException {
