@@ -28,6 +28,7 @@ public class SubjectKeywordTmpMessageRelationSaver extends FastMassDataSaver {
 		} catch (SQLException e) {
 			throw new BackendException(e);
 		}
+		dbInterface.closeAll(rs);
 	}
 
 	public long insertRelation(int messageID, long keywordID, double frequency) throws BackendException {
