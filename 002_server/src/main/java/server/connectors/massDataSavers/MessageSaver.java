@@ -29,6 +29,7 @@ public class MessageSaver extends FastMassDataSaver {
 		} catch (SQLException e) {
 			throw new BackendException(e);
 		}
+		dbInterface.closeAll(rs);
 	}
 
 	public long insertMessage(long discourseID, Date msgDate, String subject, String bodyText, String detail1,
