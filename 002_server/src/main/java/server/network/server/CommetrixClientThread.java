@@ -158,8 +158,8 @@ class CommetrixClientThread extends Thread {
 			// existiert
 			String connectorName = transport.getConnectorName();
 			if (connectorName != null) {
-				// escape quotes so the name cannot break out of the SQL literal
-				connectorName = connectorName.replace("'", "''");
+				// escape backslashes and quotes so the name cannot break out of the SQL literal
+				connectorName = connectorName.replace("\\", "\\\\").replace("'", "''");
 			}
 			String sql = "SELECT COUNT(*) FROM " + Network.TABLENAME + " WHERE " + Network.NAME + "='" + connectorName + "' AND " + Network.ELEMENTTYPEID + "<>"
 					+ transport.getConnType();
