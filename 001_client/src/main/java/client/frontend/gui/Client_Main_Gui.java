@@ -4825,8 +4825,11 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 		try {
 			f.createNewFile();
 			FileOutputStream outStream = new FileOutputStream(f);
-			props.store(outStream, null);
-			outStream.close();
+			try {
+				props.store(outStream, null);
+			} finally {
+				outStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

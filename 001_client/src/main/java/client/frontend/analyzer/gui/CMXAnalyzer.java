@@ -7871,8 +7871,11 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 		try{
 			f.createNewFile();
 			OutputStream outStream = new FileOutputStream(f);
-			props.store(outStream,null);
-			outStream.close();
+			try{
+				props.store(outStream,null);
+			}finally{
+				outStream.close();
+			}
 		}catch(IOException e){
 			e.printStackTrace();
 		}
