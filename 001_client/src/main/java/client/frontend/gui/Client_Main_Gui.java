@@ -3026,8 +3026,8 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
             edge_length_slider.setValue(900);
             // Read the values back from the sliders rather than using the literals, since a
             // JSlider clamps setValue to its own range.
-            dataControl.getLayout().setOptimalNodeDistance(group_distance_slider.getValue());
-            dataControl.getLayout().setRepulsionRadius(edge_length_slider.getValue());
+            dataControl.getLayout().setOptimalNodeDistance(edge_length_slider.getValue());
+            dataControl.getLayout().setRepulsionRadius(group_distance_slider.getValue());
         }               
         
 
