@@ -8792,11 +8792,11 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
                             isolatesfilter_checkbox.setSelected(true);
                             isolatesfilter_checkbox.validate();
                             isolates_filter_button.setSelected(true);
-                            isolates_filter_button.setToolTipText("Isolates Filter On (Alt+I)");
+                            isolates_filter_button.setToolTipText("Isolates Filter Off (Alt+I)");
                             isolatesFilterActionPerformed();
                         } else {
                             isolates_filter_button.setSelected(false);
-                            isolates_filter_button.setToolTipText("Isolates Filter Off (ALT+I)");
+                            isolates_filter_button.setToolTipText("Isolates Filter On (Alt+I)");
                         }
                         if (authorFilterSelected) {
                             author_relationdepth_checkbox.setSelected(true);
