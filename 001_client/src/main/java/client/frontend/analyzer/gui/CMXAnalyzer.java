@@ -8171,10 +8171,9 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 		});
 		node_rings_combobox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				// The ring property is applied only when an edge label is selected and a graph
-				// exists; both tests are always evaluated.
-				if ((edge_label_combobox.getSelectedItem() != null)
-						& (dataControl.getGraph() != null)) {
+				// The ring property is applied only when a graph exists and a ring property is
+				// selected.
+				if (dataControl.getGraph() != null) {
 					if (node_rings_combobox.getSelectedItem() != null) {
 						dataControl
 								.getGraph()
