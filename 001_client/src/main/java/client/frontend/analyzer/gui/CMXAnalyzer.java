@@ -6926,6 +6926,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
     private Component rendererControlComponent;
     private JComponent legendComponent;
     private double[] layoutConfiguration = new double[0];
+    private boolean clusteringDistanceApplied = false;
 
 
     public void disableClustering()
@@ -6961,15 +6962,19 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 
     public void setClusteringDistance()
     {
-        this.layoutConfiguration = new double[6];
+        if (!this.clusteringDistanceApplied)
+        {
+            this.layoutConfiguration = new double[6];
 
-        this.layoutConfiguration[0] =
-                this.dataControl.getLayout().getOptimalNodeDistance();
-        this.layoutConfiguration[1] = this.dataControl.getLayout().getRepulsionRadius();
-        this.layoutConfiguration[2] = this.dataControl.getLayout().getMaxTemp();
-        this.layoutConfiguration[3] = this.max_node_movement_slider.getValue();
-        this.layoutConfiguration[4] = this.group_distance_slider.getValue();
-        this.layoutConfiguration[5] = this.edge_length_slider.getValue();
+            this.layoutConfiguration[0] =
+                    this.dataControl.getLayout().getOptimalNodeDistance();
+            this.layoutConfiguration[1] = this.dataControl.getLayout().getRepulsionRadius();
+            this.layoutConfiguration[2] = this.dataControl.getLayout().getMaxTemp();
+            this.layoutConfiguration[3] = this.max_node_movement_slider.getValue();
+            this.layoutConfiguration[4] = this.group_distance_slider.getValue();
+            this.layoutConfiguration[5] = this.edge_length_slider.getValue();
+            this.clusteringDistanceApplied = true;
+        }
 
         this.dataControl.getLayout().setOptimalNodeDistance(500);
         this.dataControl.getLayout().setRepulsionRadius(3000);
@@ -6989,6 +6994,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         this.max_node_movement_slider.setValue((int)this.layoutConfiguration[3]);
         this.group_distance_slider.setValue((int)this.layoutConfiguration[4]);
         this.edge_length_slider.setValue((int)this.layoutConfiguration[5]);
+        this.clusteringDistanceApplied = false;
         this.flowControl.threadResume();
         this.dataControl.getRenderer().redraw();
     }
