@@ -7826,7 +7826,7 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 	        	
 	        	int left = Integer.parseInt(props.getProperty ("Left",String.valueOf (-1)));
 	        	int top = Integer.parseInt(props.getProperty ("Top",String.valueOf (-1))); 
-	        	setSize(1024, 768);
+	        	setSize(width, height);
 	        	// Left and Top default to -1, so a file without them, or with a negative
 	        	// coordinate, falls back to centering.
 	        	if (left>=0 && top>=0) {
