@@ -8873,11 +8873,12 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
 
                 // The progress display is marked cancelled before the worker is stopped, and the
-                // window is made usable again first. This needs a worker to have been started,
-                // because t stays null until the first update or search runs.
+                // window is made usable again first. t stays null until a worker is started.
                 setGuiVisible(true);
                 progress.setCancelled();
-                t.stop();
+                if (t != null) {
+                    t.stop();
+                }
                 progress.hideProgressBar("Execution cancelled by user!");
 
             }
