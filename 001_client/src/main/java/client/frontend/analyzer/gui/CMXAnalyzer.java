@@ -7655,7 +7655,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 	
 	
 	/** Update properties in disciple backend */
-	public void updatePropertiesActionPerformed() {
+	public synchronized void updatePropertiesActionPerformed() {
 		try {
 			// & evaluates both operands, unlike &&.
 			if (dataControl.complete() & this.hasChanged){								
