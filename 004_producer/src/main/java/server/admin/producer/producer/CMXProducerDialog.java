@@ -491,6 +491,7 @@ public class CMXProducerDialog extends JFrame
 						+ rs.getString("isSize") + "\n" + "    isNumeric: "
 						+ rs.getString("isNumeric") + "\n";
 			}
+			DBAdminInterface.closeAll(rs);
 		} catch (BackendException e) {
 			e.printStackTrace();
 			message.setText("<html><body>" + e.toString()
@@ -521,6 +522,7 @@ public class CMXProducerDialog extends JFrame
 							+ rs.getString("isSize") + "\n" + "    isNumeric: "
 							+ rs.getString("isNumeric") + "\n";
 				}
+				DBAdminInterface.closeAll(rs);
 			} catch (BackendException e) {
 				e.printStackTrace();
 				message.setText("<html><body>" + e.toString()
@@ -550,6 +552,7 @@ public class CMXProducerDialog extends JFrame
 								+ rs.getString("isSize") + "\n" + "    isNumeric: "
 								+ rs.getString("isNumeric") + "\n";
 					}
+					DBAdminInterface.closeAll(rs);
 				} catch (BackendException e) {
 					e.printStackTrace();
 					message.setText("<html><body>" + e.toString()
@@ -606,8 +609,10 @@ public class CMXProducerDialog extends JFrame
 					curr.setShallowDiscourses();
 					databases.add(curr);
 				}
+				DBAdminInterface.closeAll(table);
 			}
 		}
+		DBAdminInterface.closeAll(rs);
 		
 		return toDatabaseArray(databases);
 	}
