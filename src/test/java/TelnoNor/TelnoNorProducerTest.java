@@ -182,6 +182,19 @@ public class TelnoNorProducerTest {
 		assertSample(disc);
 	}
 
+	@Test
+	public void csvFilesMayRepeatAPair() throws Exception {
+		gui = new TelnoNor_GUI(false);
+		// each pair file repeats a row; as with XLS, the pair is stored once
+		csvInput(new String[] { "ID;Date;Subject;Content;D1;D2;D3;D4;D5",
+				"10;2009-03-01 10:00:00;Hello team;Meeting at noon;x;x;x;x;x",
+				"11;2009-03-02 11:30:00;Re team;OK;x;x;x;x;x" },
+				new String[] { "LinkeventID;NodeID", "10;1", "11;2", "11;2" },
+				new String[] { "LinkeventID;NodeID", "10;2", "10;3", "10;3", "11;1" },
+				new String[] { "LinkeventID;ParentLinkeventID", "11;10", "11;10" });
+		assertSample(generate(0));
+	}
+
 	private static void row(WritableSheet sheet, int y, String... cells) throws Exception {
 		for (int x = 0; x < cells.length; x++)
 			sheet.addCell(new Label(x, y, cells[x]));
