@@ -231,6 +231,19 @@ public class DBProducerTest {
 	}
 
 	@Test
+	public void nullNodeDetailBecomesNoKeyword() throws Exception {
+		// detail 4 is NULL for every node of forum, the sender carol and the recipient alice too
+		CMXPreFilterConfig filter = new CMXPreFilterConfig();
+		filter.setNodeDetail4AsKeywordFilter(true);
+		filter.saveConfigurationsToFile();
+
+		List<String> words = new ArrayList<String>();
+		for (KeywordOccurrence k : message(load(), 5).getKeywordsBody())
+			words.add(k.getKeyword().getWord());
+		assertFalse(words.toString(), words.contains("!N4!null"));
+	}
+
+	@Test
 	public void startWithAWrongPasswordShowsTheCodesMessage() throws Exception {
 		Frame window = onEdt(() -> new DBConfigurationWindow("cmxadmin", "wrong", "127.0.0.1", "3306", false));
 		click(window, "Start");
