@@ -29,8 +29,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -61,7 +63,7 @@ public class ServerImportTest {
 	private static final String UN_DB = "cmx_import_test_un";
 	private static final String ENRON_DB = "cmx_import_test_enron";
 
-	private static Process newsServer;
+	private static final List<Process> newsServers = new ArrayList<Process>();
 	private static int newsPort;
 	/** the client window, which the connector dialogs hand to CommetrixClient */
 	private static Client_Main_Gui gui;
@@ -78,19 +80,14 @@ public class ServerImportTest {
 		File a1 = article(dir, 1, "Alice Smith <alice@example.org>", "<1@example.org>", null, "Meeting agenda", "Please review the agenda before Monday.");
 		File a2 = article(dir, 2, "bob@example.org (Bob Jones)", "<2@example.org>", "<1@example.org>", "Re: Meeting agenda", "The agenda looks fine to me.");
 		File a3 = article(dir, 3, "Alice Smith <alice@example.org>", "<3@example.org>", "<1@example.org> <2@example.org>", "Re: Meeting agenda", "Thanks, then we keep it.");
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		newsServer = new ProcessBuilder(java, "stubs/src/main/java/stubs/nntp/NewsServer.java", "--user", "reader", "--password", "secret", "0", "comp.test.meetings",
-				a1.getPath(), a2.getPath(), a3.getPath()).redirectErrorStream(true).start();
-		String line = new BufferedReader(new InputStreamReader(newsServer.getInputStream())).readLine();
-		assertTrue("stand-in started: " + line, line != null && line.startsWith("listening on "));
-		newsPort = Integer.parseInt(line.substring("listening on ".length()));
+		newsPort = newsServer(a1, a2, a3);
 		SwingUtilities.invokeAndWait(() -> gui = new Client_Main_Gui());
 	}
 
 	@AfterClass
 	public static void tearDown() throws Exception {
-		if (newsServer != null)
-			newsServer.destroy();
+		for (Process p : newsServers)
+			p.destroy();
 		if (gui != null)
 			SwingUtilities.invokeAndWait(() -> gui.dispose());
 		sql(null, "DROP DATABASE IF EXISTS " + UN_DB, "DROP DATABASE IF EXISTS " + ENRON_DB);
@@ -119,6 +116,17 @@ public class ServerImportTest {
 		// a second import without overwrite reads the stored network and keeps its messages
 		imported(nntp("meetings", "secret", false));
 		assertEquals(3, load("meetings").getMessageList().length);
+	}
+
+	@Test
+	public void nntpImportDecodesAQuotedPrintableArticle() throws Exception {
+		// a news server of its own, as the one above serves the meeting thread
+		File dir = Files.createTempDirectory("news").toFile();
+		int port = newsServer(article(dir, 1, "Carla Diaz <carla@example.org>", "<4@example.org>", null, "Opening hours", "Caf=E9 opens at noon, please review the agen=\nda today.",
+				"MIME-Version: 1.0", "Content-Type: text/plain; charset=ISO-8859-1", "Content-Transfer-Encoding: quoted-printable"));
+		imported(new TransportNntpConnector(true, new Properties(), "cafe", "127.0.0.1:" + port, "reader", "secret", "comp.test.meetings", 100, true, false));
+		// "=E9" is the é, the '=' at a line end joins the lines
+		assertEquals("Café opens at noon, please review the agenda today.\n", load("cafe").getMessageList()[0].getBody());
 	}
 
 	@Test
@@ -164,6 +172,20 @@ public class ServerImportTest {
 
 		// a network of another type may not be imported under the same name (the server sends no progress label)
 		assertEquals("A discourse with the same name and an incompatible type already exists!", importDiscourse(nntp("offices", "secret", true)));
+	}
+
+	@Test
+	public void unImportKeepsABackslashInANodeLabel() throws Exception {
+		// tables of its own, dropped again for unImportFromSourceDatabase
+		sql(UN_DB, "DROP TABLE IF EXISTS xnodes, xedges", "CREATE TABLE xnodes (source VARCHAR(32), sourcelabel VARCHAR(64))",
+				"CREATE TABLE xedges (source VARCHAR(32), target VARCHAR(32), class VARCHAR(32))",
+				"INSERT INTO xnodes VALUES ('D', 'R\\\\D office'), ('E', 'Sales office')", "INSERT INTO xedges VALUES ('D', 'E', 'trade')");
+		try {
+			imported(un("research"));
+		} finally {
+			sql(UN_DB, "DROP TABLE xnodes, xedges");
+		}
+		assertEquals("R\\D office", author(load("research"), "D").getDetail2().getDetail());
 	}
 
 	@Test
@@ -276,14 +298,27 @@ public class ServerImportTest {
 		return res;
 	}
 
-	private static File article(File dir, int n, String from, String id, String references, String subject, String body) throws Exception {
+	private static File article(File dir, int n, String from, String id, String references, String subject, String body, String... headers) throws Exception {
 		File f = new File(dir, n + ".txt");
 		try (FileWriter w = new FileWriter(f)) {
 			w.write("Path: news.example.org!not-for-mail\nFrom: " + from + "\nNewsgroups: comp.test.meetings\nSubject: " + subject
 					+ "\nDate: Mon, 0" + n + " Mar 2010 10:00:00 GMT\nMessage-ID: " + id + "\n" + (references == null ? "" : "References: " + references + "\n")
-					+ "\n" + body + "\n");
+					+ (headers.length == 0 ? "" : String.join("\n", headers) + "\n") + "\n" + body + "\n");
 		}
 		return f;
+	}
+
+	/** Starts the news server stand-in with these articles of comp.test.meetings, the user "reader" must log in; returns its port. */
+	private static int newsServer(File... articles) throws Exception {
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		List<String> command = new ArrayList<String>(Arrays.asList(java, "stubs/src/main/java/stubs/nntp/NewsServer.java", "--user", "reader", "--password", "secret", "0", "comp.test.meetings"));
+		for (File a : articles)
+			command.add(a.getPath());
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+		newsServers.add(p);
+		String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+		assertTrue("stand-in started: " + line, line != null && line.startsWith("listening on "));
+		return Integer.parseInt(line.substring("listening on ".length()));
 	}
 
 	private static void sql(String db, String... statements) throws Exception {
