@@ -14,12 +14,18 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import network.transport.TransportObject;
 
@@ -74,6 +80,25 @@ public class ServerProtocolTest {
 		Login_Window window = new Login_Window("cmxadmin", "", "127.0.0.1", "3306", RunningServer.port);
 		assertTrue(window.isShowing());
 		window.dispose();
+	}
+
+	@Test
+	public void fileServerLoginWindowShowsWhyItCannotStartOnATakenPort() throws Exception {
+		// the running server holds the port
+		Login_Window window = new Login_Window("cmxadmin", "cmxadmin", "127.0.0.1", "3306", RunningServer.port);
+		try {
+			JButton start = of(window, "connect_button");
+			JLabel error = of(window, "exceptionlabel");
+			SwingUtilities.invokeAndWait(start::doClick);
+			for (int i = 0; i < 100 && !error.getText().contains("BindException"); i++)
+				Thread.sleep(100);
+			assertTrue(error.getText(), error.isVisible() && error.getText().contains("BindException"));
+			// the spinner stops and Start can be pressed again
+			assertFalse(((JProgressBar) of(window, "progressbar")).isVisible());
+			assertTrue(start.isEnabled());
+		} finally {
+			window.dispose();
+		}
 	}
 
 	@Test
@@ -162,6 +187,13 @@ public class ServerProtocolTest {
 			RunningServer.logIn(USER, USER);
 		}
 		assertEquals(Arrays.asList("An exception occurred while selecting the discourses!"), RunningServer.shown);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T of(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
 	}
 
 }
