@@ -80,6 +80,8 @@ public class ClientWindowTest {
 			keywords(c, RunningServer.network(c, "alpha", new String[] { "ann", "bob", "cid", "dan" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 1 } }), "budget", "lunch", "lunch");
 			RunningServer.network(c, "beta", new String[] { "eve", "fay" }, new int[][] { { 0, 1 } });
 			RunningServer.network(c, "gamma", new String[] { "gus", "hal" }, new int[][] { { 0, 1 } });
+			// sam's contacts amy and cal are also each other's
+			RunningServer.network(c, "delta", new String[] { "sam", "amy", "cal" }, new int[][] { { 0, 1 }, { 1, 2 }, { 0, 2 } });
 		}
 		savedClientConfig = CLIENT_CONFIG.exists() ? Files.readAllBytes(CLIENT_CONFIG.toPath()) : null;
 
@@ -331,6 +333,25 @@ public class ClientWindowTest {
 		await(() -> activeNodes() == 1 && active("dan"));
 		click(ego);
 		await(() -> activeNodes() == 4);
+	}
+
+	@Test
+	public void theEgoViewGivesAnAuthorTheDepthOfItsShortestPath() throws Exception {
+		load("delta");
+		JList authors = field("authorFilterList");
+		onEdt(() -> {
+			authors.setSelectedIndex(index(authors, "sam"));
+			ClientWindowTest.<javax.swing.JSlider> field("author_relation_depth_slider").setValue(3);
+			return null;
+		});
+		AbstractButton ego = field("author_relationdepth_checkbox");
+		click(ego);
+		// amy and cal are both sam's own contacts (a step from depth 3), though the walk from sam
+		// reaches the one it takes second through the first
+		Discourse disc = gui.getDataControl().getDisc();
+		assertEquals(2, author(disc, "amy").getEgoViewDepth());
+		assertEquals(2, author(disc, "cal").getEgoViewDepth());
+		click(ego);
 	}
 
 	@Test
