@@ -62,6 +62,27 @@ public class GraphMappingTest {
 	}
 
 	@Test
+	public void clusteringColourGivesEveryLoneNodeItsOwnGroup() throws Exception {
+		Graph graph = new Graph(disc, ClientModelNetwork.gui());
+		FRLayout layout = new FRLayout();
+		layout.setGraph(graph);
+		layout.init();
+		// every relation is reciprocal, so the reciprocity filter hides them all
+		graph.updateGraph(disc.getReciprocityFilter().setReciprocityFilter(true, true));
+		try {
+			// group numbers as labels, then clustering as colour: both renumber the groups
+			graph.setNodeLabelProperty(graph.getNodeLabelProperties().get(1));
+			graph.setNodeColorProperty(internal(graph, 4));
+			Set<Integer> groups = new HashSet<Integer>();
+			for (Node n : graph.getActiveNodes())
+				groups.add(n.getGroup());
+			assertEquals(7, groups.size());
+		} finally {
+			graph.updateGraph(disc.getReciprocityFilter().setReciprocityFilter(false, false));
+		}
+	}
+
+	@Test
 	public void constantColourFollowsTheChosenColour() throws Exception {
 		// as the analyzer's node colour button does it
 		Graph graph = new Graph(disc, ClientModelNetwork.gui());
