@@ -13,6 +13,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import backend.filtering.messageFilters.KeywordFilter;
 import backend.genericElements.Discourse;
 import client.backend.measuring.DegreeDistribution;
 import client.frontend.control.VisualizationDataControl;
@@ -65,6 +66,24 @@ public class CockpitChartTest {
 			assertEquals(100, sum(new DegreeDistribution(dataControl).getDegreeDistribution()), 1e-9);
 		} finally {
 			dataControl.getGraph().updateGraph(dataControl.getDisc().getRelationMinContactsFilter().setMinAmountOfContacts(0, false, false));
+		}
+	}
+
+	@Test
+	public void degreeBarChartIsDrawnWhenNoMessageIsShown() throws Exception {
+		// the keyword filter, switched on before any keyword is chosen, hides every message
+		dataControl.getGraph().updateGraph(dataControl.getDisc().getKeywordFilter().setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_BOTH, KeywordFilter.KEYWORD_AND_SEARCH));
+		try {
+			double[] degrees = new DegreeDistribution(dataControl).getDegreeDistribution();
+			// every author at degree 0: a single bar
+			assertEquals(1, degrees.length);
+			BarChartRenderer bar = new BarChartRenderer(new BarChartModel("Average Degree Distribution", "%", degrees, 0, 100));
+			bar.setSize(300, 200);
+			Graphics2D g = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).createGraphics();
+			bar.paint(g);
+			g.dispose();
+		} finally {
+			dataControl.getGraph().updateGraph(dataControl.getDisc().getKeywordFilter().setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_OFF, KeywordFilter.KEYWORD_AND_SEARCH));
 		}
 	}
 
