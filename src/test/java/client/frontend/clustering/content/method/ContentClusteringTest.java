@@ -80,6 +80,15 @@ public class ContentClusteringTest {
 	}
 
 	@Test
+	public void kMeansGivesFiveClustersForSevenAuthors() {
+		// seven active authors in five clusters
+		KMeansClustering method = new KMeansClustering(graph);
+		method.setNumberOfClusters(5);
+		start(method);
+		assertEquals(5, method.getLayers().get(0).getClusters().size());
+	}
+
+	@Test
 	public void hierarchicalClusteringAppliesAChosenLayer() {
 		HierarchicalClustering method = start(new HierarchicalClustering(graph));
 		method.setChosenLayer(middle(method));
