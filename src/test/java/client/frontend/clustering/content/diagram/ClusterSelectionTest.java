@@ -17,11 +17,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import client.frontend.clustering.content.element.Cluster;
+import client.frontend.clustering.content.method.EgoViewClustering;
+import client.frontend.clustering.content.method.HierarchicalClustering;
 import client.frontend.clustering.content.method.KMeansClustering;
 import client.frontend.control.VisualisationSettings;
 import client.frontend.control.VisualizationDataControl;
 import client.frontend.control.VisualizationFlowControl;
 import client.frontend.graph.ClientModelNetwork;
+import client.frontend.graph.Node;
 import client.frontend.graphLayout.FRLayout;
 import client.frontend.graphics.Basic2DVisualisationRenderer;
 
@@ -78,6 +81,31 @@ public class ClusterSelectionTest {
 		assertEquals(chosen.getAuthors().size(), dataControl.getGraph().getActiveNodes().length);
 		find(host, AbstractButton.class, "Deselect Cluster").doClick();
 		assertEquals(allActive, dataControl.getGraph().getActiveNodes().length);
+	}
+
+	@Test
+	public void applyAfterSwitchingToEgoViewLeavesTheGraphAlone() throws Exception {
+		VisualizationDataControl dataControl = new VisualizationDataControl(frame);
+		dataControl.setFlowControl(new VisualizationFlowControl());
+		dataControl.setDisc(ClientModelNetwork.load(ClientModelNetwork.create(dir.getRoot())), ClientModelNetwork.gui());
+		dataControl.setVisualisation(new VisualisationSettings(FRLayout.class, Basic2DVisualisationRenderer.class), dataControl.getGraph());
+		JPanel host = new JPanel();
+		new SubsetClusteringPanel(host).init(dataControl);
+
+		JComboBox methods = find(host, JComboBox.class, null);
+		choose(methods, HierarchicalClustering.class);
+		find(host, AbstractButton.class, "Start Clustering").doClick();
+		// the results combobox still holds the hierarchical layers, the ego view has not run
+		choose(methods, EgoViewClustering.class);
+		find(host, AbstractButton.class, "Apply to Graph").doClick();
+		for (Node n : dataControl.getGraph().getNodes())
+			assertEquals(0, n.getNodeAuthor().getContentClustering());
+	}
+
+	private static void choose(JComboBox box, Class<?> type) {
+		for (int i = 0; i < box.getItemCount(); i++)
+			if (type.isInstance(box.getItemAt(i)))
+				box.setSelectedIndex(i);
 	}
 
 	private static java.util.List<Component> allOf(Container c) {
