@@ -161,6 +161,23 @@ public class CMXAnalyzerPlayerTest {
 	}
 
 	@Test
+	public void c_aNodeGoesAgainWhenTheOnlyMessageItReceivedIsHiddenAgain() throws Exception {
+		// Dave receives one message (day 5, slider 174) before he writes his first (day 6, slider 218)
+		Node dave = null;
+		for (Node n : graph().getNodes())
+			if (n.getNodeAuthor().toString().equals("Dave"))
+				dave = n;
+		try {
+			for (int value : new int[] { 150, 200, 150 }) {
+				SwingUtilities.invokeAndWait(() -> window.cmx_player_time_slider.setValue(value));
+				assertEquals("Dave is shown at " + value, value == 200, dave.isActive());
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(() -> window.cmx_player_time_slider.setValue(1000));
+		}
+	}
+
+	@Test
 	public void d_reciprocityFilterKeepsTheLinksWrittenBothWays() throws Exception {
 		click("Filter Reciprocity");
 		assertEquals(4, graph().getActiveEdges().length);
