@@ -179,10 +179,10 @@ public class RelationTableFrame extends JFrame {
 	        });
 			//Important: In order to enable sorting for a column of a certain type, you have to set the comparator!
 			cols[1] = "Node2 ID";
-			rowSorter.setComparator(0, new Comparator() {
+			rowSorter.setComparator(1, new Comparator() {
 	            public int compare(Object o1, Object o2) {
 	            	try {
-	            		return (new Integer((String)o1)).compareTo(new Integer((String)o2));
+	            		return ((Long)o1).compareTo((Long)o2);
 					} catch (Exception e) {
 						return 0;
 					}
@@ -237,19 +237,23 @@ public class RelationTableFrame extends JFrame {
 	}
 
 	/**
-	 * Clears the edges. The table field then points to a new JTable that is not placed in the
+	 * Clears the edges. The table field then points to a new JTable that is shown in the
 	 * scroll pane.
 	 */
 	public void removeDiscourse() {
 		this.edges = null;
 		this.RelationTable = new javax.swing.JTable();
+		RelationTableScrollPane.setViewportView(this.RelationTable);
 	}
 
 	/**
 	 * Appends an empty "New Property" column with one null cell per edge. setDiscourse must have
-	 * run first, or edges is null and this throws NullPointerException.
+	 * run first, or edges is null and this does nothing.
 	 */
 	protected void addPropertyMenuItemActionPerformed(ActionEvent evt) {
+		if (edges == null) {
+			return;
+		}
 		TableColumn addColumn = new TableColumn(RelationTable.getColumnCount());
 		addColumn.setHeaderValue("New Property");
 		((DefaultTableModel) (RelationTable.getModel())).addColumn(

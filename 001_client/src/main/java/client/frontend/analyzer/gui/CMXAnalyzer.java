@@ -4836,6 +4836,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 				shot.waitForOffScreenRendering();
 				
 				bi = shot.getOffScreenBuffer().getImage();
+				canvas.getView().removeCanvas3D(shot);
 				
 				FileDialog file_dialog = new FileDialog(this);
 				file_dialog.setAlwaysOnTop(true);
@@ -5013,15 +5014,22 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
             try {
 
                 FileInputStream fInStream = new FileInputStream(selectedFile.getAbsoluteFile());
-                ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-                Discourse currDisc = (Discourse) oInStream.readObject();
-                oInStream.close();
+                Discourse currDisc;
+                try {
+                    ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    currDisc = (Discourse) oInStream.readObject();
+                    oInStream.close();
+                } finally {
+                    fInStream.close();
+                }
 
                 setDiscourse(currDisc);
             }
             catch (Exception e) {
                 e.printStackTrace();
                 new MessageDialog(this).showError("<html><body>Could not create network from file!");
+                th.finish();
+                return;
             }
 
             cmxPlayerInitData();
@@ -5543,10 +5551,10 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
              dataControl.getLayout().setRepulsionRadius(0);
              group_distance_slider.setValue(8000);
              edge_length_slider.setValue(900);
-             // The group distance slider drives the optimal node distance and the edge length
-             // slider drives the repulsion radius.
-             dataControl.getLayout().setOptimalNodeDistance(group_distance_slider.getValue());
-             dataControl.getLayout().setRepulsionRadius(edge_length_slider.getValue());
+             // The group distance slider drives the repulsion radius and the edge length slider
+             // drives the optimal node distance.
+             dataControl.getLayout().setOptimalNodeDistance(edge_length_slider.getValue());
+             dataControl.getLayout().setRepulsionRadius(group_distance_slider.getValue());
         }
         refillauthor_information_sub1_panel();
     }
@@ -6872,7 +6880,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 		// Both flags are set together, and edgeBoxNotSelected clears both.
 		showEdges = true;
 		edgeBox = true;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			Edge e = (Edge) activedEdges.get(i);
 			// An edge is re-activated only when both its end nodes are active, so edges leading to
 			// hidden nodes stay hidden.
@@ -6887,7 +6895,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 	public void edgeBoxNotSelected() {
 		showEdges = false;
 		edgeBox = false;
-		for (int i = 0; i < activedEdges.size() - 1; i++) {
+		for (int i = 0; i < activedEdges.size(); i++) {
 			((Edge) activedEdges.get(i)).setactive(false);
 		}
 	}
@@ -6918,6 +6926,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
     private Component rendererControlComponent;
     private JComponent legendComponent;
     private double[] layoutConfiguration = new double[0];
+    private boolean clusteringDistanceApplied = false;
 
 
     public void disableClustering()
@@ -6936,7 +6945,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
     {
         Edge[] edges = dataControl.getGraph().getEdges();
 
-        for (int i = 0; i < activedEdges.size() - 1; i++)
+        for (int i = 0; i < activedEdges.size(); i++)
         {
             Edge curr = (Edge)activedEdges.get(i);
             if (curr.getStartNode().isActive() && curr.getEndNode().isActive())
@@ -6953,15 +6962,19 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 
     public void setClusteringDistance()
     {
-        this.layoutConfiguration = new double[6];
+        if (!this.clusteringDistanceApplied)
+        {
+            this.layoutConfiguration = new double[6];
 
-        this.layoutConfiguration[0] =
-                this.dataControl.getLayout().getOptimalNodeDistance();
-        this.layoutConfiguration[1] = this.dataControl.getLayout().getRepulsionRadius();
-        this.layoutConfiguration[2] = this.dataControl.getLayout().getMaxTemp();
-        this.layoutConfiguration[3] = this.max_node_movement_slider.getValue();
-        this.layoutConfiguration[4] = this.group_distance_slider.getValue();
-        this.layoutConfiguration[5] = this.edge_length_slider.getValue();
+            this.layoutConfiguration[0] =
+                    this.dataControl.getLayout().getOptimalNodeDistance();
+            this.layoutConfiguration[1] = this.dataControl.getLayout().getRepulsionRadius();
+            this.layoutConfiguration[2] = this.dataControl.getLayout().getMaxTemp();
+            this.layoutConfiguration[3] = this.max_node_movement_slider.getValue();
+            this.layoutConfiguration[4] = this.group_distance_slider.getValue();
+            this.layoutConfiguration[5] = this.edge_length_slider.getValue();
+            this.clusteringDistanceApplied = true;
+        }
 
         this.dataControl.getLayout().setOptimalNodeDistance(500);
         this.dataControl.getLayout().setRepulsionRadius(3000);
@@ -6981,6 +6994,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         this.max_node_movement_slider.setValue((int)this.layoutConfiguration[3]);
         this.group_distance_slider.setValue((int)this.layoutConfiguration[4]);
         this.edge_length_slider.setValue((int)this.layoutConfiguration[5]);
+        this.clusteringDistanceApplied = false;
         this.flowControl.threadResume();
         this.dataControl.getRenderer().redraw();
     }
@@ -7101,7 +7115,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         rendererControlComponent.setVisible(true);
         visualization_panel.doLayout();
         navigation_panel.doLayout();
-        fading.setEnabled(!fading.isEnabled());
+        fading.setEnabled(fading.isEnabled());
         egoLabel.setEnabled(egoLabel.isEnabled());
         egoLegend.setEnabled(egoLegend.isEnabled());
         this.doLayout();
@@ -7218,9 +7232,17 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 cmx_player_last_file = selectedFile;
 
                 FileInputStream fInStream = new FileInputStream(this.selectedFile.getAbsolutePath());
-                ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-                Discourse currDisc = (Discourse)oInStream.readObject();
-                oInStream.close();
+                Discourse currDisc;
+                try
+                {
+                    ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    currDisc = (Discourse)oInStream.readObject();
+                    oInStream.close();
+                }
+                finally
+                {
+                    fInStream.close();
+                }
                 setDiscourse(currDisc);
                 th.finish();
             }
@@ -7633,7 +7655,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 	
 	
 	/** Update properties in disciple backend */
-	public void updatePropertiesActionPerformed() {
+	public synchronized void updatePropertiesActionPerformed() {
 		try {
 			// & evaluates both operands, unlike &&.
 			if (dataControl.complete() & this.hasChanged){								
@@ -7804,7 +7826,7 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 	        	
 	        	int left = Integer.parseInt(props.getProperty ("Left",String.valueOf (-1)));
 	        	int top = Integer.parseInt(props.getProperty ("Top",String.valueOf (-1))); 
-	        	setSize(1024, 768);
+	        	setSize(width, height);
 	        	// Left and Top default to -1, so a file without them, or with a negative
 	        	// coordinate, falls back to centering.
 	        	if (left>=0 && top>=0) {
@@ -7855,8 +7877,11 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 		try{
 			f.createNewFile();
 			OutputStream outStream = new FileOutputStream(f);
-			props.store(outStream,null);
-			outStream.close();
+			try{
+				props.store(outStream,null);
+			}finally{
+				outStream.close();
+			}
 		}catch(IOException e){
 			e.printStackTrace();
 		}
@@ -8152,10 +8177,9 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 		});
 		node_rings_combobox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				// The ring property is applied only when an edge label is selected and a graph
-				// exists; both tests are always evaluated.
-				if ((edge_label_combobox.getSelectedItem() != null)
-						& (dataControl.getGraph() != null)) {
+				// The ring property is applied only when a graph exists and a ring property is
+				// selected.
+				if (dataControl.getGraph() != null) {
 					if (node_rings_combobox.getSelectedItem() != null) {
 						dataControl
 								.getGraph()
@@ -8773,11 +8797,11 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
                             isolatesfilter_checkbox.setSelected(true);
                             isolatesfilter_checkbox.validate();
                             isolates_filter_button.setSelected(true);
-                            isolates_filter_button.setToolTipText("Isolates Filter On (Alt+I)");
+                            isolates_filter_button.setToolTipText("Isolates Filter Off (Alt+I)");
                             isolatesFilterActionPerformed();
                         } else {
                             isolates_filter_button.setSelected(false);
-                            isolates_filter_button.setToolTipText("Isolates Filter Off (ALT+I)");
+                            isolates_filter_button.setToolTipText("Isolates Filter On (Alt+I)");
                         }
                         if (authorFilterSelected) {
                             author_relationdepth_checkbox.setSelected(true);
@@ -8849,11 +8873,12 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
 
                 // The progress display is marked cancelled before the worker is stopped, and the
-                // window is made usable again first. This needs a worker to have been started,
-                // because t stays null until the first update or search runs.
+                // window is made usable again first. t stays null until a worker is started.
                 setGuiVisible(true);
                 progress.setCancelled();
-                t.stop();
+                if (t != null) {
+                    t.stop();
+                }
                 progress.hideProgressBar("Execution cancelled by user!");
 
             }

@@ -318,9 +318,18 @@ public class CMXProducerDialog extends JFrame
 			String path = dir.getPath() + "/" + disc.getDiscourseName() + "_" + new Date().getTime() + ".cmx";
 			
 			FileOutputStream f = new FileOutputStream(path);
-			ObjectOutputStream o = new ObjectOutputStream(f);
-			o.writeObject(disc);
-			o.close();
+			boolean written = false;
+			try {
+				ObjectOutputStream o = new ObjectOutputStream(f);
+				o.writeObject(disc);
+				o.close();
+				written = true;
+			} finally {
+				f.close();
+				if (!written) {
+					new File(path).delete();
+				}
+			}
 			
 			message.setText("<html><body>Network '" + shallow.getName() + "' saved to '" + path + "'</body></html>");
 			
@@ -482,6 +491,7 @@ public class CMXProducerDialog extends JFrame
 						+ rs.getString("isSize") + "\n" + "    isNumeric: "
 						+ rs.getString("isNumeric") + "\n";
 			}
+			DBAdminInterface.closeAll(rs);
 		} catch (BackendException e) {
 			e.printStackTrace();
 			message.setText("<html><body>" + e.toString()
@@ -512,6 +522,7 @@ public class CMXProducerDialog extends JFrame
 							+ rs.getString("isSize") + "\n" + "    isNumeric: "
 							+ rs.getString("isNumeric") + "\n";
 				}
+				DBAdminInterface.closeAll(rs);
 			} catch (BackendException e) {
 				e.printStackTrace();
 				message.setText("<html><body>" + e.toString()
@@ -541,6 +552,7 @@ public class CMXProducerDialog extends JFrame
 								+ rs.getString("isSize") + "\n" + "    isNumeric: "
 								+ rs.getString("isNumeric") + "\n";
 					}
+					DBAdminInterface.closeAll(rs);
 				} catch (BackendException e) {
 					e.printStackTrace();
 					message.setText("<html><body>" + e.toString()
@@ -597,8 +609,10 @@ public class CMXProducerDialog extends JFrame
 					curr.setShallowDiscourses();
 					databases.add(curr);
 				}
+				DBAdminInterface.closeAll(table);
 			}
 		}
+		DBAdminInterface.closeAll(rs);
 		
 		return toDatabaseArray(databases);
 	}
