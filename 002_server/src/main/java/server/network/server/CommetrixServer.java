@@ -45,11 +45,11 @@ public class CommetrixServer {
 		try {
 			int cnt = 0; // Anzahl der Verbindungen
 			System.out.println("Waiting...");
-			ServerSocket echod = new ServerSocket(Integer.parseInt(ServerProperties.SERVER_PORT));
+			ServerSocket serverSocket = new ServerSocket(Integer.parseInt(ServerProperties.SERVER_PORT));
 
 			// Soll dauerhaft erreichbar sein
 			while (true) {
-				Socket socket = echod.accept();
+				Socket socket = serverSocket.accept();
 				cnt++;
 				new CommetrixClientThread(cnt, socket, bw, ServerProperties.SERVER_IP, ServerProperties.SERVER_PORT).start();
 			}
