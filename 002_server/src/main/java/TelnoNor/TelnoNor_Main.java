@@ -158,7 +158,7 @@ public class TelnoNor_Main extends Thread {
 	// load csv files
 	public void loadCSVFiles() throws Exception {
 		String line;
-		String test;
+		String idCell;
 		int list_pos; 
 		File f;
 		BufferedReader input; 
@@ -173,7 +173,7 @@ public class TelnoNor_Main extends Thread {
 		line = input.readLine(); 
 		line = input.readLine(); // the header line is skipped
 		list_pos = 0;
-		test = "";
+		idCell = "";
 		try {
 			while (line != null) {
 				// cleanup string
@@ -202,8 +202,8 @@ public class TelnoNor_Main extends Thread {
 					node_parts.add("");
 				}
 				
-				test = node_parts.get(0).trim(); // skip lines without id
-				if (!test.equals("")) { 
+				idCell = node_parts.get(0).trim(); // skip lines without id
+				if (!idCell.equals("")) { 
 					// A non-numeric id throws NumberFormatException, which the catch below turns
 					// into a node-loading error.
 					int n_id = Integer.parseInt(node_parts.get(0));
@@ -254,8 +254,8 @@ public class TelnoNor_Main extends Thread {
 					le_parts.add("");
 				}
 				
-				test = le_parts.get(0).trim();
-				if (!test.equals("")) { 
+				idCell = le_parts.get(0).trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(le_parts.get(0));
 					if (network_linkevent_hashmap.containsKey(le_id)) {
 						throw new Exception("Duplicate linkevent id " + le_id +"in file.");
@@ -389,8 +389,8 @@ public class TelnoNor_Main extends Thread {
 					les_parts.add(line);
 				}
 				
-				test = les_parts.get(0).trim();
-				if (!test.equals("")) { 
+				idCell = les_parts.get(0).trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(les_parts.get(0));
 					int n_id = Integer.parseInt(les_parts.get(1));
 					// Both ids must already be loaded. If both are unknown, the linkevent id is
@@ -438,8 +438,8 @@ public class TelnoNor_Main extends Thread {
 					ler_parts.add(line);
 				}			
 				
-				test = ler_parts.get(0).trim();
-				if (!test.equals("")) { 
+				idCell = ler_parts.get(0).trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(ler_parts.get(0));
 					int n_id = Integer.parseInt(ler_parts.get(1));
 					if (network_linkevent_hashmap.containsKey(le_id) && network_node_hashmap.containsKey(n_id)) {
@@ -486,8 +486,8 @@ public class TelnoNor_Main extends Thread {
 					lep_parts.add(line);
 				}
 				
-				test = lep_parts.get(0).trim();
-				if (!test.equals("")) {
+				idCell = lep_parts.get(0).trim();
+				if (!idCell.equals("")) {
 					int le_id1 = Integer.parseInt(lep_parts.get(0));
 					int le_id2 = Integer.parseInt(lep_parts.get(1));
 					if (network_linkevent_hashmap.containsKey(le_id1) && network_linkevent_hashmap.containsKey(le_id2)) {
@@ -517,7 +517,7 @@ public class TelnoNor_Main extends Thread {
 		Workbook w;
 		Sheet sheet;
 		File inputWorkbook;
-		String test = "";
+		String idCell = "";
 		
 		// open xls file
 		try {
@@ -533,8 +533,8 @@ public class TelnoNor_Main extends Thread {
 			sheet = w.getSheet(0);
 			int list_pos = 0;
 			for (int y = 1; y < sheet.getRows(); y++) {
-				test = sheet.getCell(0, y).getContents().trim();
-				if (!test.equals("")) { 
+				idCell = sheet.getCell(0, y).getContents().trim();
+				if (!idCell.equals("")) { 
 					int n_id = Integer.parseInt(sheet.getCell(0, y).getContents());
 					String d1 = cleanString(sheet.getCell(1, y).getContents());
 					String d2 = cleanString(sheet.getCell(2, y).getContents());
@@ -560,8 +560,8 @@ public class TelnoNor_Main extends Thread {
 			sheet = w.getSheet(1);
 			int list_pos = 0;
 			for (int y = 1; y < sheet.getRows(); y++) {
-				test = sheet.getCell(0, y).getContents().trim();
-				if (!test.equals("")) { 
+				idCell = sheet.getCell(0, y).getContents().trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(sheet.getCell(0, y).getContents());
 					// Only apostrophes are stripped from the date. cleanString would turn the '.'
 					// and ':' a timestamp needs into spaces.
@@ -657,8 +657,8 @@ public class TelnoNor_Main extends Thread {
 			updateProgress("Loading linkevent sender data...\n", 30);
 			sheet = w.getSheet(2);
 			for (int y = 1; y < sheet.getRows(); y++) {
-				test = sheet.getCell(0, y).getContents().trim();
-				if (!test.equals("")) { 
+				idCell = sheet.getCell(0, y).getContents().trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(sheet.getCell(0, y).getContents());
 					int n_id = Integer.parseInt(sheet.getCell(1, y).getContents());
 					if (network_linkevent_hashmap.containsKey(le_id) && network_node_hashmap.containsKey(n_id)) {
@@ -683,8 +683,8 @@ public class TelnoNor_Main extends Thread {
 			updateProgress("Loading linkevent recipient data...\n", 40);
 			sheet = w.getSheet(3);
 			for (int y = 1; y < sheet.getRows(); y++) {
-				test = sheet.getCell(0, y).getContents().trim();
-				if (!test.equals("")) { 
+				idCell = sheet.getCell(0, y).getContents().trim();
+				if (!idCell.equals("")) { 
 					int le_id = Integer.parseInt(sheet.getCell(0, y).getContents());
 					int n_id = Integer.parseInt(sheet.getCell(1, y).getContents());
 					if (network_linkevent_hashmap.containsKey(le_id) && network_node_hashmap.containsKey(n_id)) {
@@ -708,8 +708,8 @@ public class TelnoNor_Main extends Thread {
 			updateProgress("Loading linkevent parent data...\n", 50);
 			sheet = w.getSheet(4);
 			for (int y = 1; y < sheet.getRows(); y++) {
-				test = sheet.getCell(0, y).getContents().trim();
-				if (!test.equals("")) { 
+				idCell = sheet.getCell(0, y).getContents().trim();
+				if (!idCell.equals("")) { 
 					int le_id1 = Integer.parseInt(sheet.getCell(0, y).getContents());
 					int le_id2 = Integer.parseInt(sheet.getCell(1, y).getContents());
 					if (network_linkevent_hashmap.containsKey(le_id1) && network_linkevent_hashmap.containsKey(le_id2)) {
