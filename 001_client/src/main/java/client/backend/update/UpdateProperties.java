@@ -522,7 +522,7 @@ public class UpdateProperties {
 				Author other = eachEdge.getFirstAuthor() == authors[i] ? eachEdge.getSecondAuthor() : eachEdge.getFirstAuthor();
 				
 				// add the surrogate ID of the node on the other end of the edge to the array of neighbors , found via linear search
-				this.disc.neighbors[i][j] = (long)Arrays.asList(authors).indexOf(other);
+				this.disc.neighbors[i][j] = Arrays.asList(authors).indexOf(other);
 				}
 			this.disc.directNeighbors[i] = edgesforNode.length;
 			}

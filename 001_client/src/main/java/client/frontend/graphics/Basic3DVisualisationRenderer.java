@@ -258,7 +258,7 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 		}
 
 		// Works on a copy, so colour and font changes do not carry over to the caller's Graphics.
-		Graphics g = (Graphics) graphics.create();
+		Graphics g = graphics.create();
 
 		if (gra.getGui().getConfig().isUseBackgroundImage2D()) {
 			try {
@@ -805,7 +805,7 @@ public class Basic3DVisualisationRenderer extends VisualistionRenderer {
 		if (gra == null) {
 			return;
 		}
-		Graphics g = (Graphics) graphics.create();
+		Graphics g = graphics.create();
 		// use the first node as example node
 		Node dNode = nodes.length > 0 ? nodes[0] : null;
 		// With these values textWidth is 8, lineSize is 20 and legendStartX is 24, since dNodeSize
