@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** L3: FileCipher encrypts a file with DES and decrypts it back. */
+/** FileCipher encrypts a file with DES and decrypts it back. */
 public class FileCipherTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();

@@ -19,7 +19,7 @@ import javax.swing.JViewport;
 
 import org.junit.Test;
 
-/** L3: CheckAlgorithm and CopyProtection read this machine's network interfaces. */
+/** CheckAlgorithm and CopyProtection read this machine's network interfaces. */
 public class HardwareKeyToolsTest {
 
 	// this machine's MAC addresses, as the tools write them (hex digits, dashes between bytes), and the interface names

@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * L1 and L2: the licence manager shows the licence database; each licence file creator refuses an empty or a wrong
+ * The licence manager shows the licence database; each licence file creator refuses an empty or a wrong
  * field with its own message. No run goes past the checks: no licence row, folder or License_*.dat is made.
  */
 public class LicenceToolsTest {

@@ -40,8 +40,8 @@ import backend.genericElements.Message;
 import backend.properties.Property;
 
 /**
- * P2: the file producer window turns CSV, XLS or XML input into the Derby database CMXDB and
- * then into a .cmx file; P6: CreateDB and CMXOfflineProducer on the same schema.
+ * The file producer window turns CSV, XLS or XML input into the Derby database CMXDB and
+ * then into a .cmx file; CreateDB and CMXOfflineProducer on the same schema.
  */
 public class TelnoNorProducerTest {
 	// files the producer reads or leaves in the working directory

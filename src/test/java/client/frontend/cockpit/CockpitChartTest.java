@@ -19,7 +19,7 @@ import client.backend.measuring.DegreeDistribution;
 import client.frontend.control.VisualizationDataControl;
 import client.frontend.graph.ClientModelNetwork;
 
-/** C8: the cockpit's degree distribution, drawn as its bar chart and saved as a picture. */
+/** The cockpit's degree distribution, drawn as its bar chart and saved as a picture. */
 public class CockpitChartTest {
 	@ClassRule
 	public static TemporaryFolder dir = new TemporaryFolder();

@@ -18,7 +18,7 @@ import client.backend.update.UpdateProperties;
 import client.frontend.graph.ClientModelNetwork;
 import client.frontend.graph.Graph;
 
-/** C9: the CSV export of nodes, links and link events into the configured export folder. */
+/** The CSV export of nodes, links and link events into the configured export folder. */
 public class ExportTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();

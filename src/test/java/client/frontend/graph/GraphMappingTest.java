@@ -18,7 +18,7 @@ import backend.properties.Property;
 import client.frontend.graph.parameterMapping.InternalFrontendProperties;
 import client.frontend.graphLayout.FRLayout;
 
-/** C6/A7: the colour and width options of the visualisation, chosen through Graph's setters. */
+/** The colour and width options of the visualisation, chosen through Graph's setters. */
 public class GraphMappingTest {
 	@ClassRule
 	public static TemporaryFolder dir = new TemporaryFolder();

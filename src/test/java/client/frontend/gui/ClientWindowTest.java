@@ -53,7 +53,7 @@ import org.junit.Test;
 import server.network.server.RunningServer;
 
 /**
- * C1-C9: the client logs in to the server that RunningServer starts for the account and database
+ * The client logs in to the server that RunningServer starts for the account and database
  * "cmxclient8", and works through its window's own handlers and widgets. The login writes
  * /clientconfig.prop, which is restored afterwards; the folders the programs write in the working
  * directory (server/ for the server's log, client/ for the connector settings, data/ for Save

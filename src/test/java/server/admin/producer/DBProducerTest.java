@@ -57,7 +57,7 @@ import server.backend.factory.DiscourseFactory;
 import server.network.server.ServerDBInterface;
 
 /**
- * P3-P6: the DB producer from its start (ProducerLogInWithoutLicense, DBConfigurationWindow,
+ * The DB producer from its start (ProducerLogInWithoutLicense, DBConfigurationWindow,
  * CMXProducerDialog) against MariaDB, its prefilter settings and its two tools.
  */
 public class DBProducerTest {

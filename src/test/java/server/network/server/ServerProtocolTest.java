@@ -37,7 +37,7 @@ import server.frontend.login.AutostartServerLogIn;
 import server.frontend.login.fileServer.Login_Window;
 
 /**
- * S1/S2: the console login starts the server on the configured port against MariaDB, and the
+ * The console login starts the server on the configured port against MariaDB, and the
  * server answers each request of the client's own CommetrixClient. The client account and database
  * "srvtest7" are made here.
  */

@@ -59,7 +59,7 @@ import client.frontend.gui.dialogs.config.ConfigurationDialog;
 import client.frontend.timeVisualisation.TimeVisualization;
 
 /**
- * A3-A9: the analyzer window, started behind the licence check with its own constructor, opens a
+ * The analyzer window, started behind the licence check with its own constructor, opens a
  * .cmx made by the file producer and is driven through the buttons of its player column.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import support.Dialogs;
 
 /**
- * A1 and P1: the analyzer and producer logins refuse without a licence file and with a foreign one;
+ * The analyzer and producer logins refuse without a licence file and with a foreign one;
  * Trial opens the request form (analyzer) or the file producer in trial mode (producer).
  */
 public class LicenceLoginTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import stubs.smtp.RefusingSmtpServer;
 import support.Dialogs;
 
-/** A2: the trial licence request form checks its fields, writes the request and mails it. */
+/** The trial licence request form checks its fields, writes the request and mails it. */
 public class TrialLicenseRequesterTest {
 	private final File request = new File("Trial_License_Request_trialuser.dat");
 

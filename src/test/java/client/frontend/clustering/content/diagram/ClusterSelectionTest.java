@@ -28,7 +28,7 @@ import client.frontend.graph.Node;
 import client.frontend.graphLayout.FRLayout;
 import client.frontend.graphics.Basic2DVisualisationRenderer;
 
-/** C6: the clustering panel shows only a chosen cluster and brings the network back. */
+/** The clustering panel shows only a chosen cluster and brings the network back. */
 public class ClusterSelectionTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();

@@ -24,7 +24,7 @@ import client.frontend.graph.Graph;
 import client.frontend.graph.Node;
 
 /**
- * C6: the content clustering methods of the clustering panel, run as its start and apply buttons
+ * The content clustering methods of the clustering panel, run as its start and apply buttons
  * run them, then shown through the node colour "Content Clustering".
  */
 public class ContentClusteringTest {
