@@ -3091,7 +3091,7 @@ public class ConfigurationDialog extends JFrame {
     	// updated.
     	if( dynamic_node_details_sub1222_combobox.getSelectedItem() != null ) {
     		backend.properties.DynamicAuthorStringProperty prop = (backend.properties.DynamicAuthorStringProperty) dynamic_node_details_sub1222_combobox.getSelectedItem();
-    		prop.setCalculationType( isSelected ? 1 : 0 );
+    		prop.setCalculationType( isSelected ? backend.properties.DynamicAuthorStringProperty.SENT_RECIEVED : backend.properties.DynamicAuthorStringProperty.SENT );
     	}    	
 	}
 
@@ -3106,7 +3106,7 @@ public class ConfigurationDialog extends JFrame {
     	
     	if( dynamic_node_details_sub1222_combobox.getSelectedItem() != null ) {
     		backend.properties.DynamicAuthorStringProperty prop = (backend.properties.DynamicAuthorStringProperty) dynamic_node_details_sub1222_combobox.getSelectedItem();
-    		prop.setCalculationType( isSelected ? 0 : 1 );
+    		prop.setCalculationType( isSelected ? backend.properties.DynamicAuthorStringProperty.SENT : backend.properties.DynamicAuthorStringProperty.SENT_RECIEVED );
     	}
 		
 	}
@@ -3344,7 +3344,7 @@ public class ConfigurationDialog extends JFrame {
 		dynamic_node_details_coloring_checkbox.setEnabled( prop.isNumeric() );
 		
 		// calculationType
-		if( prop.getCalculationType() == 0 ) {
+		if( prop.getCalculationType() == backend.properties.DynamicAuthorStringProperty.SENT ) {
 			dynamic_node_details_type_sent_checkbox.setSelected(true);
 			dynamic_node_details_type_sent_recieved_checkbox.setSelected(false);
 		}
