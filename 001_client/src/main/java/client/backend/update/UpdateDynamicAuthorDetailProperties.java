@@ -273,7 +273,7 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 				// Recieved messages
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					// Calculation type 1 adds received messages on top of sent ones. Any other
 					// value counts sent messages only.
@@ -331,7 +331,7 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 				// Recieved messages
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -391,7 +391,7 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 				// Recieved messages
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -445,7 +445,7 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 				// Recieved messages
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -509,7 +509,7 @@ public class UpdateDynamicAuthorDetailProperties
 				}
 				
 				//Find first recieved message
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -577,7 +577,7 @@ public class UpdateDynamicAuthorDetailProperties
 				}
 				
 				//Find last recieved message
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -666,7 +666,7 @@ public class UpdateDynamicAuthorDetailProperties
 				}
 				
 				//Find most often value of recieved messages
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					messages = curr.getMessagesRecieved();
 					for(int j=0;j<messages.length;j++)
@@ -756,7 +756,7 @@ public class UpdateDynamicAuthorDetailProperties
 					}
 				}
 				
-				if(deP1.getCalculationType() == 1)
+				if(deP1.getCalculationType() == DynamicAuthorStringProperty.SENT_RECIEVED)
 				{
 					//Find least often value of recieved messages
 					messages = curr.getMessagesRecieved();
