@@ -5450,7 +5450,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         Date initEnded = new Date();
         int initDuration = (int) (initEnded.getTime() - initStarted.getTime());
         try {
-            Thread.sleep(Math.max(0, 3000 - initDuration));
+            Thread.sleep(Math.max(0, SPLASH_SCREEN_MILLIS - initDuration));
         }
         catch (InterruptedException e) { /*Ignore!*/ }
         commetrixSplashScreen.dispose();
