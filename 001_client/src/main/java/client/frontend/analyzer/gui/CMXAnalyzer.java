@@ -6134,12 +6134,12 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 			if (keyword_and_search_checkbox.isSelected()) {
 				keyWordFilterResult = dataControl.getDisc()
 						.getKeywordFilter()
-						.setKeywordFilterType(3, 0);
+						.setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_BOTH, KeywordFilter.KEYWORD_AND_SEARCH);
 
 			} else {
 				keyWordFilterResult = dataControl.getDisc()
 						.getKeywordFilter()
-						.setKeywordFilterType(3, 1);
+						.setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_BOTH, KeywordFilter.KEYWORD_OR_SEARCH);
 			}
 			dataControl.getGraph().updateGraph(keyWordFilterResult);
 
@@ -6174,12 +6174,12 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 				if (keyword_and_search_checkbox.isSelected()) {
 					keyWordFilterResult = dataControl.getDisc()
 							.getKeywordFilter()
-							.setKeywordFilterType(0, 0);
+							.setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_OFF, KeywordFilter.KEYWORD_AND_SEARCH);
 
 				} else {
 					keyWordFilterResult = dataControl.getDisc()
 							.getKeywordFilter()
-							.setKeywordFilterType(0, 1);
+							.setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_OFF, KeywordFilter.KEYWORD_OR_SEARCH);
 				}
 				// As in applyKeywordFilter, the checkbox selects the second argument (0 or 1). The
 				// first argument here is 0.
@@ -7632,10 +7632,10 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 					FilterResult keyWordFilterResult;
 					if(this.keyword_and_search_checkbox.isSelected())
 						//set and mode
-						keyWordFilterResult = this.dataControl.getDisc().getKeywordFilter().setKeywordFilterType(0, 0);
+						keyWordFilterResult = this.dataControl.getDisc().getKeywordFilter().setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_OFF, KeywordFilter.KEYWORD_AND_SEARCH);
 					else
 						//set or mode
-						keyWordFilterResult = this.dataControl.getDisc().getKeywordFilter().setKeywordFilterType(0, 1);
+						keyWordFilterResult = this.dataControl.getDisc().getKeywordFilter().setKeywordFilterType(KeywordFilter.KEYWORD_FILTER_OFF, KeywordFilter.KEYWORD_OR_SEARCH);
 					this.dataControl.getGraph().updateGraph(keyWordFilterResult);
 					this.dataControl.getLayout().setTempToMax();
 					flowControl.threadResume();
