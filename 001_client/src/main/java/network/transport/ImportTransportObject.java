@@ -10,8 +10,8 @@ import connectors.transport.TransportUNConnector;
 public class ImportTransportObject extends TransportObject {
 
 	/**
-	 * These codes are private, so callers of getConnType must compare against the raw values 10,
-	 * 50 and 60. They are separate from the TYPE_ codes in TransportObject.
+	 * These codes are private, so callers of getConnType compare against connectors.Connector's
+	 * CONNECTOR_ constants (same values). They are separate from the TYPE_ codes in TransportObject.
 	 */
 	private static final int CONNECTOR_NNTP = 10;
 	private static final int CONNECTOR_UN = 50;

@@ -2,6 +2,8 @@ package server.network.server;
 
 import backend.exceptions.BackendException;
 
+import connectors.Connector;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -168,13 +170,13 @@ class CommetrixClientThread extends Thread {
 			amount = dbInterface.executeScalarInt(sql);
 			if (amount == 0) {
 				switch (transport.getConnType()) {
-				case 10:
+				case Connector.CONNECTOR_NNTP:
 					invokeNntpDiscourse(transport);
 					break;
-				case 50:
+				case Connector.CONNECTOR_UN:
 					invokeUNDiscourse(transport);
 					break;
-				case 60:
+				case Connector.CONNECTOR_ENRON:
 					invokeEnronDiscourse(transport);
 					break;
 				default:
