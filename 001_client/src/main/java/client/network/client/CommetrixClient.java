@@ -10,6 +10,7 @@ import client.frontend.gui.Client_Main_Gui;
 import client.frontend.gui.dialogs.MessageDialog;
 import client.frontend.gui.support.UserInformation;
 
+import connectors.Connector;
 import connectors.transport.TransportConnector;
 import connectors.transport.TransportEnronConnector;
 import connectors.transport.TransportNntpConnector;
@@ -202,15 +203,15 @@ public class CommetrixClient
             this.connect();
             switch (conn.ELEMENT_TYPE_ID)
             {
-                case 10:
+                case Connector.CONNECTOR_NNTP:
                     this.outStream.writeObject(new ImportTransportObject((TransportNntpConnector) conn));
                     this.setProgress("Successfully connected to Commetrix Server...");
                     break;
-                case 50:
+                case Connector.CONNECTOR_UN:
                     this.outStream.writeObject(new ImportTransportObject((TransportUNConnector) conn));
                     this.setProgress("Successfully connected to Commetrix Server...");
                     break;
-                case 60:
+                case Connector.CONNECTOR_ENRON:
                 	this.outStream.writeObject(new ImportTransportObject((TransportEnronConnector) conn));
                 	this.setProgress("Successfully connected to Commetrix Server...");
                 	break;
