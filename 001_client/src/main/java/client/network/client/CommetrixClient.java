@@ -407,7 +407,7 @@ public class CommetrixClient
         try
         {
             this.connect(ip, port);
-            TransportObject send = new TransportObject(0, username, username, password, serialID);
+            TransportObject send = new TransportObject(TransportObject.TYPE_CHECK_USER, username, username, password, serialID);
             this.outStream.writeObject(send);
             System.out.println("Successfully connected to Commetrix Server!");
 
