@@ -32,7 +32,7 @@ public class EnronConnector extends Connector {
 	/**
 	 * Element type id handed to DBDiscourse when the discourse record is created.
 	 */
-	public final int ELEMENT_TYPE_ID = 60;
+	public final int ELEMENT_TYPE_ID = CONNECTOR_ENRON;
 
 	private String url;
 	private String dbName;

@@ -52,7 +52,7 @@ public class NntpConnector extends Connector {
 		return "OBC-Connector";
 	}
 
-	public final int ELEMENT_TYPE_ID = 10;
+	public final int ELEMENT_TYPE_ID = CONNECTOR_NNTP;
 
 	private String server;
 	private String user;

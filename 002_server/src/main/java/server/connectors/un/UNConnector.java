@@ -33,7 +33,7 @@ public class UNConnector extends Connector {
 	/**
 	 * Passed to DBDiscourse as the element type of every discourse this connector creates.
 	 */
-	public final int ELEMENT_TYPE_ID = 50;
+	public final int ELEMENT_TYPE_ID = CONNECTOR_UN;
 
 	private String pathToUnDB;
 	private String user;
