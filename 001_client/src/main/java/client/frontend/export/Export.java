@@ -376,19 +376,19 @@ public class Export{
 				// row, and 1 adds both a Group and a Group Size row. Every other entry must be a
 				// Property.
 				if(properties.get(i).getClass().equals(InternalFrontendProperties.class)){
-					if(((InternalFrontendProperties) properties.get(i)).getType() == 3){
+					if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.INDEX){
 						writeNode(n, "Index;");
 						exportIndex(n);
 						writeNode(n ,"\n");
 						flushNode(n);
 					}
-					if(((InternalFrontendProperties) properties.get(i)).getType() == 1){
+					if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP){
 						writeNode(n, "Group;");
 						exportGroup(n);
 						writeNode(n ,"\n");
 						flushNode(n);
 					}
-					if(((InternalFrontendProperties) properties.get(i)).getType() == 1){
+					if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP){
 						writeNode(n, "Group Size;");
 						exportGroupSize(n);
 						writeNode(n ,"\n");
@@ -421,8 +421,8 @@ public class Export{
 			Object prop = disc.getEgoView().getProp();
 			// Uses the same type codes as exportNodes: 3 is shown as Index, 1 as Group, and
 			// anything else by the property's name.
-			if(prop.getClass().equals(InternalFrontendProperties.class) && ((InternalFrontendProperties) prop).getType() == 3) type = "Index";
-			else if(prop.getClass().equals(InternalFrontendProperties.class) && ((InternalFrontendProperties) prop).getType() == 1) type = "Group";
+			if(prop.getClass().equals(InternalFrontendProperties.class) && ((InternalFrontendProperties) prop).getType() == InternalFrontendProperties.INDEX) type = "Index";
+			else if(prop.getClass().equals(InternalFrontendProperties.class) && ((InternalFrontendProperties) prop).getType() == InternalFrontendProperties.GROUP) type = "Group";
 			else type = ((Property)prop).getName();
 			writeNode(n, "Egoview Property:;" + type + "\n");
 			Author[] egos = disc.getEgoView().getSourceAuthor();
@@ -803,9 +803,9 @@ public class Export{
 		ArrayList properties = graph.getNodeLabelProperties();
 		for(int i = 0; i < properties.size(); i++){
 			if(properties.get(i).getClass().equals(InternalFrontendProperties.class)){
-				if(((InternalFrontendProperties) properties.get(i)).getType() == 3) writeNode(n, "Index;");
-				if(((InternalFrontendProperties) properties.get(i)).getType() == 1) writeNode(n, "Group;");
-				if(((InternalFrontendProperties) properties.get(i)).getType() == 6) writeNode(n, "Group Size;");
+				if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.INDEX) writeNode(n, "Index;");
+				if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP) writeNode(n, "Group;");
+				if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP_SIZE) writeNode(n, "Group Size;");
 			}
 			else{
 				writeNode(n, ((Property) properties.get(i)).getName()+";");
@@ -839,14 +839,14 @@ public class Export{
 				ArrayList properties = graph.getNodeLabelProperties();
 				for(int i = 0; i < properties.size(); i++){
 					if(properties.get(i).getClass().equals(InternalFrontendProperties.class)){
-						if(((InternalFrontendProperties) properties.get(i)).getType() == 3) {
+						if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.INDEX) {
 							exportIndex(n);
 					
 						}
-						if(((InternalFrontendProperties) properties.get(i)).getType() == 1){
+						if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP){
 							exportGroup(n);
 						}
-						if(((InternalFrontendProperties) properties.get(i)).getType() == 6){
+						if(((InternalFrontendProperties) properties.get(i)).getType() == InternalFrontendProperties.GROUP_SIZE){
 							exportGroupSize(n);
 						}
 					}

@@ -254,8 +254,8 @@ public class Graph {
         // Internal type numbers as used by the setters: 1 group, 2 constant, 3 index, 4
         // clustering, 5 ego view depth. Element 0 of each list becomes the default selection, so
         // index (3) is the default label.
-        NodeLabelProperties.add(new InternalFrontendProperties(3));
-        NodeLabelProperties.add(new InternalFrontendProperties(1));
+        NodeLabelProperties.add(new InternalFrontendProperties(InternalFrontendProperties.INDEX));
+        NodeLabelProperties.add(new InternalFrontendProperties(InternalFrontendProperties.GROUP));
 
         nodeColorProperties = new ArrayList();
 
@@ -268,26 +268,26 @@ public class Graph {
         edgeColorProperties = new ArrayList();
 
         // constant size
-        nodeSizeProperties.add(new InternalFrontendProperties(2));
+        nodeSizeProperties.add(new InternalFrontendProperties(InternalFrontendProperties.CONSTANT));
         
         // size by depth in the ego's view
-        nodeSizeProperties.add(new InternalFrontendProperties(5));
+        nodeSizeProperties.add(new InternalFrontendProperties(InternalFrontendProperties.EGOVIEW_DEPTH));
 
         // add predefined properties for the color dialog: constant color
-        nodeColorProperties.add(new InternalFrontendProperties(2));
+        nodeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.CONSTANT));
         // add group color coding
-        nodeColorProperties.add(new InternalFrontendProperties(1));
+        nodeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.GROUP));
         // add mapping of the depth in the ego's view
-        nodeColorProperties.add(new InternalFrontendProperties(5));
+        nodeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.EGOVIEW_DEPTH));
 
         // add node cluster for content clustering
-        nodeColorProperties.add(new InternalFrontendProperties(4));
+        nodeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.CLUSTERING));
         // add node index
-        nodeColorProperties.add(new InternalFrontendProperties(3));
+        nodeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.INDEX));
 
 
         // add predefined properties for the color dialog: constant edge color
-        edgeColorProperties.add(new InternalFrontendProperties(2));
+        edgeColorProperties.add(new InternalFrontendProperties(InternalFrontendProperties.CONSTANT));
 
         // add default color as current selected
   		this.setNodeColorProperty(nodeColorProperties.get(0));
@@ -734,13 +734,13 @@ public class Graph {
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
             // constant size
-            if (((InternalFrontendProperties) property).getType() == 2) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CONSTANT) {
                 nodeSizeRepresents = "Constant Value";
                 this.SizeMappingFunc = new ConstantSizeMappingFunc();
             }
 
             // depth in the ego's view
-            if (((InternalFrontendProperties) property).getType() == 5) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.EGOVIEW_DEPTH) {
                 nodeSizeRepresents = "Depth Value";
                 this.SizeMappingFunc = new EgoViewDepthSizeMappingFunction(this);
             }
@@ -892,14 +892,14 @@ public class Graph {
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
             // constant color
-            if (((InternalFrontendProperties) property).getType() == 2) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CONSTANT) {
                 nodeColorRepresents = "Constant Value";
                 this.nodeColorMappingFunction = new ConstantNodeColorMapping(csCreator);
                 NodeColorProperty = null;
             }
 
             // mapping for existing group property
-            if (((InternalFrontendProperties) property).getType() == 1) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.GROUP) {
                 nodeColorRepresents = "Node Group";
 
                 // Groups are recomputed before the mapping is built so colours follow the current
@@ -912,14 +912,14 @@ public class Graph {
             }
 
             // mapping the depth of nodes in an ego's view
-            if (((InternalFrontendProperties) property).getType() == 5) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.EGOVIEW_DEPTH) {
                 nodeColorRepresents = "Node Depth";
                 this.nodeColorMappingFunction = new NodeEgoViewDepthColorMapping(this);
                 NodeColorProperty = null;
             }
 
             // clustering property
-            if (((InternalFrontendProperties) property).getType() == 4) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CLUSTERING) {
                 nodeColorRepresents = "Node Clustering";
 
                 // recalculate group nr
@@ -932,7 +932,7 @@ public class Graph {
             }
 
             // mapping for node index
-            if (((InternalFrontendProperties) property).getType() == 3) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.INDEX) {
                 nodeColorRepresents = "Node Index";
                 this.nodeColorMappingFunction = new NodeIndexColorMapping(this, csCreator);
                 NodeColorProperty = null;
@@ -1025,7 +1025,7 @@ public class Graph {
         // edge constant colors
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
-            if ((((InternalFrontendProperties) property).getType() == 2)){
+            if ((((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CONSTANT)){
                 edgeColorRepresents = "Constant Value";
                 this.EdgeColorMappingFunc = new ConstantEdgeColorMapping();
                 RelationColorProperty = null;
@@ -1089,14 +1089,14 @@ public class Graph {
         // if the chosen discourse property is the index property
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
-            if (((InternalFrontendProperties) property).getType() == 3) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.INDEX) {
                 this.NodeLabelPropertyMappingFunc = new NodeLabelMappingIndex();
                 this.NodeLabelPropertyMappingFunc.setPrefix(this.labelPrefix);
                 nodeLabelsRepresent = "Node Number";
             }
 
             // if an author is supposed to be a member in a group.
-            if (((InternalFrontendProperties) property).getType() == 1) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.GROUP) {
                 // Same two-step renumbering as for clustering colours, giving group labels 1..nr.
                 int nr = this.getNrOfGroups();
                 this.calculateNewGroupNr(nr);
@@ -1129,10 +1129,10 @@ public class Graph {
         // if the chosen discourse property is the index property
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
-            if (((InternalFrontendProperties) property).getType() == 3) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.INDEX) {
                 label =  "Index: " + n.getIndex();
             }
-            if (((InternalFrontendProperties) property).getType() == 1) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.GROUP) {
                 label = "Group: " + n.getGroup();
             }
         } else {
@@ -1155,10 +1155,10 @@ public class Graph {
         // if the chosen discourse property is the index property
         if (property.getClass().equals(InternalFrontendProperties.class)) {
 
-            if (((InternalFrontendProperties) property).getType() == 3) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.INDEX) {
                 label =  "" + n.getIndex();
             }
-            if (((InternalFrontendProperties) property).getType() == 1) {
+            if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.GROUP) {
                 label = "" + n.getGroup();
             }
         } else {

@@ -4488,7 +4488,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				drawEdges();
 				this.clusteringNotSelected(); // no Clustering on other nodeColor
 				// Properties
-				if (((InternalFrontendProperties) property).getType() == 1) {
+				if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.GROUP) {
 					for (int i = 0; i < dataControl.getGraph().nodes.length; i++) {
 						dataControl.getGraph().setGroup(
 								dataControl.getGraph().nodes[i],
@@ -4499,7 +4499,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				// only if Keywords get assigned to Nodes by changing node color
 				// property
 				// setClustering can follow on this
-				if (((InternalFrontendProperties) property).getType() == 4) {
+				if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CLUSTERING) {
 					if (dataControl.getGraph().nodes.length > 9) {
 						this.drawEdges();
 						showEdges = false;
@@ -4515,7 +4515,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				this.setLayoutDistance(); // set layout Parameters back to
 				// normal!
 
-				if (((InternalFrontendProperties) property).getType() == 4) {
+				if (((InternalFrontendProperties) property).getType() == InternalFrontendProperties.CLUSTERING) {
 					clustering.setClusterEdgeColor();
 					setClusteringDistance();
 				}

@@ -5982,13 +5982,13 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 // 3 matches no node.
                 if (prop.getClass().equals(InternalFrontendProperties.class)) {
                     // type 1 matches the node's group, type 3 its index
-                    if ( ((InternalFrontendProperties) prop).getType() == 1) {
+                    if ( ((InternalFrontendProperties) prop).getType() == InternalFrontendProperties.GROUP) {
                         // For example, a selected value "3" with a type 1 property matches every
                         // node whose group is 3, and each such node's author is added.
                         String value = "" + nodes[j].getGroup();
                         if (value.equals(sValue)) authors.add(nodes[j].getNodeAuthor());
                     }
-                    if ( ((InternalFrontendProperties) prop).getType() == 3) {
+                    if ( ((InternalFrontendProperties) prop).getType() == InternalFrontendProperties.INDEX) {
                         String value = "" + nodes[j].getIndex();
                         if (value.equals(sValue)) authors.add(nodes[j].getNodeAuthor());
                     }
@@ -7335,14 +7335,14 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
             {
                 this.drawEdges();
                 this.clusteringNotSelected();
-                if (((InternalFrontendProperties)property).getType() == 1)
+                if (((InternalFrontendProperties)property).getType() == InternalFrontendProperties.GROUP)
                 {
                     for (int i = 0; i < this.dataControl.getGraph().nodes.length; i++)
                     {
                         this.dataControl.getGraph().setGroup(this.dataControl.getGraph().nodes[i], this.dataControl.getGraph().nodes[i].getIndex(), true);
                     }
                 }
-                if (((InternalFrontendProperties)property).getType() == 4 && this.dataControl.getGraph().nodes.length > 9)
+                if (((InternalFrontendProperties)property).getType() == InternalFrontendProperties.CLUSTERING && this.dataControl.getGraph().nodes.length > 9)
                 {
                     this.drawEdges();
                     this.showEdges = false;
@@ -7354,7 +7354,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 }
                 dataControl.getRenderer().redraw();
                 this.setLayoutDistance();
-                if (((InternalFrontendProperties)property).getType() == 4)
+                if (((InternalFrontendProperties)property).getType() == InternalFrontendProperties.CLUSTERING)
                 {
                     this.clustering.setClusterEdgeColor();
                     this.setClusteringDistance();
@@ -7550,11 +7550,11 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 					}
 					else if (prop.getClass().equals(InternalFrontendProperties.class)){
 						// Types other than 1 and 3 add nothing here, so the list can end up empty.
-						if(((InternalFrontendProperties) prop).getType()==1){//Group
+						if(((InternalFrontendProperties) prop).getType()==InternalFrontendProperties.GROUP){//Group
 							if(!listData.contains(""+authors[i].getGroup()))
 								listData.add(""+authors[i].getGroup());							
 						}
-						if(((InternalFrontendProperties) prop).getType()==3){//Index
+						if(((InternalFrontendProperties) prop).getType()==InternalFrontendProperties.INDEX){//Index
 							if(!listData.contains(""+authors[i].getIndex()))
 								listData.add(""+authors[i].getIndex());
 						}					
