@@ -178,35 +178,35 @@ public class UpdateDynamicAuthorDetailProperties
 		// Function type codes: 1 sum, 2 average, 3 minimum, 4 maximum, 5 most often, 6 least
 		// often, 7 first, 8 last. The checks are independent ifs, so a code outside 1 to 8 changes
 		// no author value but still leaves min and max reset.
-		if(deP1.getFunctionType() == 1)  		// function type sum
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.SUM)  		// function type sum
 		{
 			calcSum(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 2)	// function type average
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.AVG)	// function type average
 		{
 			calcAverage(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 3)	// function type minimum
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.MIN)	// function type minimum
 		{
 			calcMinimum(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 4)	// function type maximum
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.MAX)	// function type maximum
 		{
 			calcMaximum(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 7)		// function type first
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.FIRST)		// function type first
 		{
 			calcFirst(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 8)		// function type last
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.LAST)		// function type last
 		{
 			calcLast(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 5)// function type most often
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.MOST)// function type most often
 		{
 			calcMostOften(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 6)// function type least often
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.LEAST)// function type least often
 		{
 			calcLeastOften(deP1, mP1);
 		}
@@ -221,19 +221,19 @@ public class UpdateDynamicAuthorDetailProperties
 		deP1.resetMinMax();
 		
 		// Only codes 5 to 8 apply here. Any other code leaves every author's value as it was.
-		if(deP1.getFunctionType() == 7)		// function type first
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.FIRST)		// function type first
 		{
 			calcFirst(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 8)		// function type last
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.LAST)		// function type last
 		{
 			calcLast(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 5)// function type most often
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.MOST)// function type most often
 		{
 			calcMostOften(deP1, mP1);
 		}
-		if(deP1.getFunctionType() == 6)// function type least often
+		if(deP1.getFunctionType() == DynamicAuthorStringProperty.LEAST)// function type least often
 		{
 			calcLeastOften(deP1, mP1);
 		}

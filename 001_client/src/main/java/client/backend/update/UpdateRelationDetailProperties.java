@@ -152,37 +152,37 @@ public class UpdateRelationDetailProperties {
 		// relation, so it covers only the values written in this pass.
 		rProp.resetMinMax();
 		//sum
-		if (rProp.getFunctionType()==1) {
+		if (rProp.getFunctionType()==RelationStringProperty.SUM) {
 			// Codes 1 to 4 exist only for numeric details. A code outside 1 to 8 matches no branch
 			// and leaves every relation unchanged.
 			calcSum(rProp,mProp);
 		}
 		//average
-		if (rProp.getFunctionType()==2) {
+		if (rProp.getFunctionType()==RelationStringProperty.AVG) {
 			calcAverage(rProp,mProp);
 		}
 		//minimum
-		if (rProp.getFunctionType()==3) {
+		if (rProp.getFunctionType()==RelationStringProperty.MIN) {
 			calcMinimum(rProp,mProp);
 		}
 		//maximum
-		if (rProp.getFunctionType()==4) {
+		if (rProp.getFunctionType()==RelationStringProperty.MAX) {
 			calcMaximum(rProp,mProp);
 		}
 		//first
-		if (rProp.getFunctionType()==7) {
+		if (rProp.getFunctionType()==RelationStringProperty.FIRST) {
 			calcFirst(rProp,mProp);
 		}
 		//last
-		if (rProp.getFunctionType()==8) {
+		if (rProp.getFunctionType()==RelationStringProperty.LAST) {
 			calcLast(rProp,mProp);
 		}
 		//most often
-		if (rProp.getFunctionType()==5) {
+		if (rProp.getFunctionType()==RelationStringProperty.MOST) {
 			calcMostOften(rProp,mProp);
 		}
 		//least often
-		if (rProp.getFunctionType()==6) {
+		if (rProp.getFunctionType()==RelationStringProperty.LEAST) {
 			calcLeastOften(rProp,mProp);
 		}
 	}
@@ -199,19 +199,19 @@ public class UpdateRelationDetailProperties {
 		// alphanumeric detail changes nothing apart from the range reset.
 		rProp.resetMinMax();
 		//first
-		if (rProp.getFunctionType()==7) {
+		if (rProp.getFunctionType()==RelationStringProperty.FIRST) {
 			calcFirst(rProp,mProp);
 		}
 		//last
-		if (rProp.getFunctionType()==8) {
+		if (rProp.getFunctionType()==RelationStringProperty.LAST) {
 			calcLast(rProp,mProp);
 		}
 		//most often
-		if (rProp.getFunctionType()==5) {
+		if (rProp.getFunctionType()==RelationStringProperty.MOST) {
 			calcMostOften(rProp,mProp);
 		}
 		//least often
-		if (rProp.getFunctionType()==6) {
+		if (rProp.getFunctionType()==RelationStringProperty.LEAST) {
 			calcLeastOften(rProp,mProp);
 		}
 	}
