@@ -205,15 +205,15 @@ public class AppletFRLayout extends GraphLayout {
 		// Fruchterman & Reingold and are not really self explaining
 		// calculate repulsive force between nodes
 		for (int i = 0; i < Nodes.length; i++) {
-			disp[i][0] = 0;
-			disp[i][1] = 0;
-			disp[i][2] = 0;
+			disp[i][X] = 0;
+			disp[i][Y] = 0;
+			disp[i][Z] = 0;
 			for (int v = 0; v < Nodes.length; v++) {
 				if (v != i) {
 					if (Nodes[i].isActiveOrInFadingMode() && Nodes[v].isActiveOrInFadingMode()) {
-						w[0] = (double) Nodes[i].getX() - Nodes[v].getX();
-						w[1] = (double) Nodes[i].getY() - Nodes[v].getY();
-						double length = Math.sqrt((w[0] * w[0]) + (w[1] * w[1]));
+						w[X] = (double) Nodes[i].getX() - Nodes[v].getX();
+						w[Y] = (double) Nodes[i].getY() - Nodes[v].getY();
+						double length = Math.sqrt((w[X] * w[X]) + (w[Y] * w[Y]));
 						// Outside the repulsion radius, a pair still repels if both nodes share a
 						// group and node i has more than one relation.
 						if (repulsionRadiusOff || length < repulsionRadius
@@ -225,12 +225,12 @@ public class AppletFRLayout extends GraphLayout {
 								// Example: optDist 100 with nodes 200 apart gives 10000 / 200 = 50
 								// units of push away from v.
 								double repulsionFactor = (optDist * optDist) / length;
-								disp[i][0] = disp[i][0] + (w[0] / length)* repulsionFactor;
-								disp[i][1] = disp[i][1] + (w[1] / length)* repulsionFactor;
+								disp[i][X] = disp[i][X] + (w[X] / length)* repulsionFactor;
+								disp[i][Y] = disp[i][Y] + (w[Y] / length)* repulsionFactor;
 							} else {// nodes at the same position
 								double repulsionFactor = (optDist * optDist) / 1;
-								disp[i][0] = disp[i][0] + (rand.nextInt(3)-1)* repulsionFactor;
-								disp[i][1] = disp[i][1] + (rand.nextInt(3)-1)* repulsionFactor;
+								disp[i][X] = disp[i][X] + (rand.nextInt(3)-1)* repulsionFactor;
+								disp[i][Y] = disp[i][Y] + (rand.nextInt(3)-1)* repulsionFactor;
 							}
 						}
 					}
@@ -242,9 +242,9 @@ public class AppletFRLayout extends GraphLayout {
 			if (Edges[i].isActiveOrInFadingMode()) {
 				// w points from the end node to the start node. Subtracting it moves the start
 				// toward the end, and adding it moves the end toward the start.
-				w[0] = Edges[i].getStartNodeX()	- Edges[i].getEndNodeX();
-				w[1] = Edges[i].getStartNodeY() - Edges[i].getEndNodeY();
-				double length = Math.sqrt(w[0] * w[0] + w[1] * w[1]);
+				w[X] = Edges[i].getStartNodeX()	- Edges[i].getEndNodeX();
+				w[Y] = Edges[i].getStartNodeY() - Edges[i].getEndNodeY();
+				double length = Math.sqrt(w[X] * w[X] + w[Y] * w[Y]);
 				double attarctionFactor;
 				// proportional or normal edge attraction strength?
 				if (proportionalEdgeAttractionStrength) {
@@ -258,14 +258,14 @@ public class AppletFRLayout extends GraphLayout {
 				// in most case nodes are different because of repulsion although they are
 				// connected
 				if (length > 0) {
-						disp[Edges[i].getStartNodeIndex()][0] = disp[Edges[i].getStartNodeIndex()][0]
-								- (w[0] / length)* attarctionFactor;
-						disp[Edges[i].getStartNodeIndex()][1] = disp[Edges[i].getStartNodeIndex()][1]
-								- (w[1] / length)* attarctionFactor;
-						disp[Edges[i].getEndNodeIndex()][0] = disp[Edges[i].getEndNodeIndex()][0]
-								+ (w[0] / length)* attarctionFactor;
-						disp[Edges[i].getEndNodeIndex()][1] = disp[Edges[i].getEndNodeIndex()][1]
-								+ (w[1] / length)* attarctionFactor;
+						disp[Edges[i].getStartNodeIndex()][X] = disp[Edges[i].getStartNodeIndex()][X]
+								- (w[X] / length)* attarctionFactor;
+						disp[Edges[i].getStartNodeIndex()][Y] = disp[Edges[i].getStartNodeIndex()][Y]
+								- (w[Y] / length)* attarctionFactor;
+						disp[Edges[i].getEndNodeIndex()][X] = disp[Edges[i].getEndNodeIndex()][X]
+								+ (w[X] / length)* attarctionFactor;
+						disp[Edges[i].getEndNodeIndex()][Y] = disp[Edges[i].getEndNodeIndex()][Y]
+								+ (w[Y] / length)* attarctionFactor;
 				}
 			}
 		}
@@ -276,8 +276,8 @@ public class AppletFRLayout extends GraphLayout {
 		// apply values in disp array to nerd_node
 		for (int i = 0; i < Nodes.length; i++) {
 			if (Nodes[i].isActiveOrInFadingMode()) {
-				double length = Math.sqrt(disp[i][0] * disp[i][0]
-							+ disp[i][1] * disp[i][1]);
+				double length = Math.sqrt(disp[i][X] * disp[i][X]
+							+ disp[i][Y] * disp[i][Y]);
 				if (length > 0) {
 					// compute average and total tension
 					// occuring in graph for statistics
@@ -290,13 +290,13 @@ public class AppletFRLayout extends GraphLayout {
 							// which is raised to the floor of 5.
 							cutTemp = temp / (Nodes[i].getNodeAuthor().getAmountOfRelations());
 							if(cutTemp < maxCutTemp) cutTemp = maxCutTemp;
-							Nodes[i].setX((int) (Nodes[i].getX() + ((disp[i][0] / length)* Math.min(cutTemp, length))));
-							Nodes[i].setY((int) (Nodes[i].getY() + ((disp[i][1] / length)* Math.min(cutTemp, length))));
+							Nodes[i].setX((int) (Nodes[i].getX() + ((disp[i][X] / length)* Math.min(cutTemp, length))));
+							Nodes[i].setY((int) (Nodes[i].getY() + ((disp[i][Y] / length)* Math.min(cutTemp, length))));
 						} else {
 							// Unit direction times min(temp, force), so a node never moves farther
 							// than the temperature in one step.
-							Nodes[i].setX((int) (Nodes[i].getX() + ((disp[i][0] / length)* Math.min(temp, length))));
-							Nodes[i].setY((int) (Nodes[i].getY() + ((disp[i][1] / length)* Math.min(temp, length))));
+							Nodes[i].setX((int) (Nodes[i].getX() + ((disp[i][X] / length)* Math.min(temp, length))));
+							Nodes[i].setY((int) (Nodes[i].getY() + ((disp[i][Y] / length)* Math.min(temp, length))));
 						}
 					}
 				}
@@ -344,24 +344,24 @@ public class AppletFRLayout extends GraphLayout {
 		// calculate repulsive force of node n against all other nodes
 		// Note: Some variable names follow the naming used by
 		// Fruchterman & Reingold and are not really self explaining
-		localDisp[0] = 0;
-		localDisp[1] = 0;
-		localDisp[2] = 0;
+		localDisp[X] = 0;
+		localDisp[Y] = 0;
+		localDisp[Z] = 0;
 		for (int v = 0; v < Nodes.length; v++) {
 				// Only n moves. All other nodes stay fixed and only push against it.
 				if (Nodes[v].isActiveOrInFadingMode() && !Nodes[v].equals(n)) {
-					w[0] = (double) n.getX() - Nodes[v].getX();
-					w[1] = (double) n.getY() - Nodes[v].getY();
-					double length = Math.sqrt((w[0] * w[0]) + (w[1] * w[1]));
+					w[X] = (double) n.getX() - Nodes[v].getX();
+					w[Y] = (double) n.getY() - Nodes[v].getY();
+					double length = Math.sqrt((w[X] * w[X]) + (w[Y] * w[Y]));
 					if (repulsionRadiusOff || length < repulsionRadius) {		
 						if (length > 1) {
 							double repulsionFactor = (optDist * optDist) / length;
-							localDisp[0] += (w[0] / length) * repulsionFactor;
-							localDisp[1] += (w[1] / length) * repulsionFactor;
+							localDisp[X] += (w[X] / length) * repulsionFactor;
+							localDisp[Y] += (w[Y] / length) * repulsionFactor;
 						} else {
 							double repulsionFactor = (optDist * optDist) / 1;
-							localDisp[0] += (rand.nextInt(3)-1) * repulsionFactor;
-							localDisp[1] += (rand.nextInt(3)-1) * repulsionFactor;
+							localDisp[X] += (rand.nextInt(3)-1) * repulsionFactor;
+							localDisp[Y] += (rand.nextInt(3)-1) * repulsionFactor;
 						}
 					}
 				}
@@ -370,9 +370,9 @@ public class AppletFRLayout extends GraphLayout {
 		// all it's adjacent vertices
 		for (int i = 0; i < n.getEdgeVector().size(); i++) {
 			if (((Edge) n.getEdgeVector().get(i)).isActiveOrInFadingMode()) {
-				w[0] = ((Edge) n.getEdgeVector().get(i)).getStartNodeX() - ((Edge) n.getEdgeVector().get(i)).getEndNodeX();
-				w[1] = ((Edge) n.getEdgeVector().get(i)).getStartNodeY() - ((Edge) n.getEdgeVector().get(i)).getEndNodeY();
-				double length = Math.sqrt(w[0] * w[0] + w[1] * w[1]);
+				w[X] = ((Edge) n.getEdgeVector().get(i)).getStartNodeX() - ((Edge) n.getEdgeVector().get(i)).getEndNodeX();
+				w[Y] = ((Edge) n.getEdgeVector().get(i)).getStartNodeY() - ((Edge) n.getEdgeVector().get(i)).getEndNodeY();
+				double length = Math.sqrt(w[X] * w[X] + w[Y] * w[Y]);
 				double attarctionFactor;
 				// proportional or normal edge attraction strength?
 				if (proportionalEdgeAttractionStrength) {
@@ -386,22 +386,22 @@ public class AppletFRLayout extends GraphLayout {
 					// w runs from the edge's end node to its start node, so the sign depends on
 					// which end n is. Either way n is pulled toward its neighbour.
 					if (((Edge) n.getEdgeVector().get(i)).getStartNode().equals(n)) {
-						localDisp[0] -= (w[0] / length) * attarctionFactor;
-						localDisp[1] -= (w[1] / length) * attarctionFactor;
+						localDisp[X] -= (w[X] / length) * attarctionFactor;
+						localDisp[Y] -= (w[Y] / length) * attarctionFactor;
 					} else {
-						localDisp[0] += (w[0] / length) * attarctionFactor;
-						localDisp[1] += (w[1] / length) * attarctionFactor;
+						localDisp[X] += (w[X] / length) * attarctionFactor;
+						localDisp[Y] += (w[Y] / length) * attarctionFactor;
 					}
 				}
 			}
 		}
 		// check length of displacement vector
-		double length = Math.sqrt(localDisp[0] * localDisp[0] + localDisp[1]
-				* localDisp[1]);
+		double length = Math.sqrt(localDisp[X] * localDisp[X] + localDisp[Y]
+				* localDisp[Y]);
 		if (length > 0) {
-				n.setX((int) (n.getX() + ((localDisp[0] / length) * Math
+				n.setX((int) (n.getX() + ((localDisp[X] / length) * Math
 									.min(temp, length))));
-				n.setY((int) (n.getY() + ((localDisp[1] / length) * Math
+				n.setY((int) (n.getY() + ((localDisp[Y] / length) * Math
 									.min(temp, length))));
 		}
 		// check if node is still in inside the sphere with radius
@@ -440,16 +440,16 @@ public class AppletFRLayout extends GraphLayout {
 					Nodes[i].setNodeTemp(Nodes[i].getNodeMaxTemp());
 			}
 			for (int i = 0; i < Nodes.length; i++) {
-				disp[i][0] = 0;
-				disp[i][1] = 0;
-				disp[i][2] = 0;
+				disp[i][X] = 0;
+				disp[i][Y] = 0;
+				disp[i][Z] = 0;
 				for (int v = 0; v < Nodes.length; v++) {
 					if (v != i) {
 						if (Nodes[i].isActiveOrInFadingMode() && Nodes[v].isActiveOrInFadingMode()) {
-							w[0] = (double) Nodes[i].getX() - Nodes[v].getX();
-							w[1] = (double) Nodes[i].getY() - Nodes[v].getY();
-							double length = Math.sqrt((w[0] * w[0])
-									+ (w[1] * w[1]));
+							w[X] = (double) Nodes[i].getX() - Nodes[v].getX();
+							w[Y] = (double) Nodes[i].getY() - Nodes[v].getY();
+							double length = Math.sqrt((w[X] * w[X])
+									+ (w[Y] * w[Y]));
 							// Unlike frIterate, nodes in the same group repel at any distance,
 							// whatever their relation count.
 							if (repulsionRadiusOff || length < repulsionRadius ||
@@ -458,18 +458,18 @@ public class AppletFRLayout extends GraphLayout {
 							    {
 								if (length > 1) {
 									double repulsionFactor = (optDist * optDist) / length;
-									disp[i][0] = disp[i][0]
-											+ (w[0] / length)
+									disp[i][X] = disp[i][X]
+											+ (w[X] / length)
 											* repulsionFactor;
-									disp[i][1] = disp[i][1]
-											+ (w[1] / length)
+									disp[i][Y] = disp[i][Y]
+											+ (w[Y] / length)
 											* repulsionFactor;
 								} else {
 									double repulsionFactor = (optDist * optDist) / 1;
-									disp[i][0] = disp[i][0]
+									disp[i][X] = disp[i][X]
 											+ (rand.nextInt(3)-1)
 											* repulsionFactor;
-									disp[i][1] = disp[i][1]
+									disp[i][Y] = disp[i][Y]
 											+ (rand.nextInt(3)-1)
 											* repulsionFactor;
 								}
@@ -481,9 +481,9 @@ public class AppletFRLayout extends GraphLayout {
 			// calculate attractive forces between nerd_relations
 			for (int i = 0; i < Edges.length; i++) {
 				if (Edges[i].isActiveOrInFadingMode()) {
-					w[0] = Edges[i].getStartNodeX()	- Edges[i].getEndNodeX();
-					w[1] = Edges[i].getStartNodeY() - Edges[i].getEndNodeY();
-					double length = Math.sqrt(w[0] * w[0] + w[1] * w[1]);
+					w[X] = Edges[i].getStartNodeX()	- Edges[i].getEndNodeX();
+					w[Y] = Edges[i].getStartNodeY() - Edges[i].getEndNodeY();
+					double length = Math.sqrt(w[X] * w[X] + w[Y] * w[Y]);
 			        double attarctionFactor;
 			        // proportional or normal edge attraction strength?
 			        if (proportionalEdgeAttractionStrength) {
@@ -494,14 +494,14 @@ public class AppletFRLayout extends GraphLayout {
 						  attarctionFactor = length * length / optDist;
 			        }
 			        if (length > 0) {
-						disp[Edges[i].getStartNodeIndex()][0] = disp[Edges[i].getStartNodeIndex()][0]
-								- (w[0] / length)* attarctionFactor;
-						disp[Edges[i].getStartNodeIndex()][1] = disp[Edges[i].getStartNodeIndex()][1]
-								- (w[1] / length)* attarctionFactor;
-						disp[Edges[i].getEndNodeIndex()][0] = disp[Edges[i].getEndNodeIndex()][0]
-								+ (w[0] / length)* attarctionFactor;
-						disp[Edges[i].getEndNodeIndex()][1] = disp[Edges[i].getEndNodeIndex()][1]
-								+ (w[1] / length)* attarctionFactor;
+						disp[Edges[i].getStartNodeIndex()][X] = disp[Edges[i].getStartNodeIndex()][X]
+								- (w[X] / length)* attarctionFactor;
+						disp[Edges[i].getStartNodeIndex()][Y] = disp[Edges[i].getStartNodeIndex()][Y]
+								- (w[Y] / length)* attarctionFactor;
+						disp[Edges[i].getEndNodeIndex()][X] = disp[Edges[i].getEndNodeIndex()][X]
+								+ (w[X] / length)* attarctionFactor;
+						disp[Edges[i].getEndNodeIndex()][Y] = disp[Edges[i].getEndNodeIndex()][Y]
+								+ (w[Y] / length)* attarctionFactor;
 			        }
 				}
 			}
@@ -512,7 +512,7 @@ public class AppletFRLayout extends GraphLayout {
 			for (int i = 0; i < Nodes.length; i++) {
 				// Nodes that are not active move only while the whole graph is in fading mode.
 				if (Nodes[i].isActive() || gra.getFadingMode()) {
-					double length = Math.sqrt(disp[i][0]* disp[i][0] + disp[i][1] * disp[i][1]);
+					double length = Math.sqrt(disp[i][X]* disp[i][X] + disp[i][Y] * disp[i][Y]);
 					if (length>0){
 							// compute average and total tension
 							// occuring in graph for statistics
@@ -520,8 +520,8 @@ public class AppletFRLayout extends GraphLayout {
 							averageChange = (int) (averageChange
 									+ Math.min(Nodes[i].getNodeTemp(), length));
 							if (length != 0) {
-								Nodes[i].setX((int) (Nodes[i].getX()+ (disp[i][0] / length)* Math.min(Nodes[i].getNodeTemp(), length)));
-								Nodes[i].setY((int) (Nodes[i].getY()+ (disp[i][1] / length)* Math.min(Nodes[i].getNodeTemp(), length)));
+								Nodes[i].setX((int) (Nodes[i].getX()+ (disp[i][X] / length)* Math.min(Nodes[i].getNodeTemp(), length)));
+								Nodes[i].setY((int) (Nodes[i].getY()+ (disp[i][Y] / length)* Math.min(Nodes[i].getNodeTemp(), length)));
 							}
 					}
 				}
