@@ -113,7 +113,7 @@ public class CockpitPanel extends JPanel
 		interval_slider.setPreferredSize(new java.awt.Dimension(300, 24));
 		interval_slider_panel_sub12.add(interval_slider);
 		// 0 is FlowLayout.LEFT, so the label sits at the left of its cell.
-		interval_slider_sub_panel_11.setLayout(new FlowLayout(0, 5, 3));
+		interval_slider_sub_panel_11.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 3));
 		interval_slider_sub_panel_11.setMinimumSize(new java.awt.Dimension(150, 25));
 		interval_slider_sub_panel_11.setPreferredSize(new java.awt.Dimension(150, 25));
 		
@@ -138,7 +138,7 @@ public class CockpitPanel extends JPanel
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		interval_slider_sub_panel.add(interval_slider_sub_panel_1, gridBagConstraints);
-		interval_slider_panel_sub12.setLayout(new FlowLayout(0, 5, 3));
+		interval_slider_panel_sub12.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 3));
 		interval_slider_panel_sub12.setMinimumSize(new java.awt.Dimension(320, 26));
 		interval_slider_panel_sub12.setPreferredSize(new java.awt.Dimension(320, 26));
 		
@@ -153,7 +153,7 @@ public class CockpitPanel extends JPanel
 		cockpit_panel.add(interval_slider_panel);
 		// 1 is FlowLayout.CENTER. The panel's fixed 330 pixel width wraps the 320 pixel rows so
 		// that they stack vertically.
-		measures_panel.setLayout(new FlowLayout(1, 5, 1));
+		measures_panel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 1));
 		measures_panel.setBorder(new javax.swing.border.TitledBorder("Measuring"));
 		measures_panel.setMinimumSize(new java.awt.Dimension(330, 465));
 		measures_panel.setPreferredSize(new java.awt.Dimension(330, 465));
@@ -260,13 +260,13 @@ public class CockpitPanel extends JPanel
 		measures_panel.add(measures_panel_sub2);
 		measures_panel_sub3.setLayout(new GridBagLayout());
 		measures_panel_sub31.setLayout(new GridBagLayout());
-		measures_panel_sub311.setLayout(new FlowLayout(0, 2, 3));
+		measures_panel_sub311.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 3));
 		measures_panel_sub311.setMinimumSize(new java.awt.Dimension(160, 20));
 		measures_panel_sub311.setPreferredSize(new java.awt.Dimension(160, 20));
 		measures_panel_sub31.add(measures_panel_sub311, new GridBagConstraints());
 
 		// 2 is FlowLayout.RIGHT, which keeps the checkbox against the right edge.
-		measures_panel_sub312.setLayout(new FlowLayout(2, 5, 1));
+		measures_panel_sub312.setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 1));
 		measures_panel_sub312.setMinimumSize(new java.awt.Dimension(160, 20));
 		measures_panel_sub312.setOpaque(false);
 		measures_panel_sub312.setPreferredSize(new java.awt.Dimension(160, 20));
@@ -289,7 +289,7 @@ public class CockpitPanel extends JPanel
 		gridBagConstraints.gridy = 1;
 		measures_panel_sub3.add(measures_panel_sub31, gridBagConstraints);
 		measures_panel.add(measures_panel_sub3);
-		node_filter_separator_1.setLayout(new FlowLayout(1, 5, 1));
+		node_filter_separator_1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 1));
 		node_filter_separator_1.setMinimumSize(new java.awt.Dimension(320, 4));
 		node_filter_separator_1.setPreferredSize(new java.awt.Dimension(320, 4));
 		jSeparator10.setMinimumSize(new java.awt.Dimension(320, 2));

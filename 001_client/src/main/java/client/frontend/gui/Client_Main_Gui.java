@@ -2878,7 +2878,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
         time_animation_control_panel.setPreferredSize(new java.awt.Dimension(330, 70));
         // Centered flow (FlowLayout.CENTER is 1) with a 20 px gap between the buttons and 1 px
         // vertically.
-        time_animation_button_panel.setLayout(new java.awt.FlowLayout(1, 20, 1));
+        time_animation_button_panel.setLayout(new java.awt.FlowLayout(FlowLayout.CENTER, 20, 1));
         time_animation_button_panel.setMinimumSize(new java.awt.Dimension(320, 35));
         time_animation_button_panel.setPreferredSize(new java.awt.Dimension(320, 35));
         time_animation_start_button.setIcon(InputReader.getImageIconFromFile("client/pics/icons/play.gif"));
@@ -3431,11 +3431,11 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
         in_keywords_scrollpane.setViewportView(inKeywordList);
         discourse_information_panel_sub1 = new JPanel();
         // Axis 1 is BoxLayout.Y_AXIS, so the labels stack vertically.
-        BoxLayout discourseInfoPanelLayout = new BoxLayout(discourse_information_panel_sub1, 1);
+        BoxLayout discourseInfoPanelLayout = new BoxLayout(discourse_information_panel_sub1, BoxLayout.Y_AXIS);
         discourse_information_panel_sub1.setLayout(discourseInfoPanelLayout);
         discourse_information_scrollpane.setViewportView(discourse_information_panel_sub1);
         author_information_panel_sub1 = new JPanel();
-        BoxLayout authorInfoPanelLayout = new BoxLayout(author_information_panel_sub1, 1);
+        BoxLayout authorInfoPanelLayout = new BoxLayout(author_information_panel_sub1, BoxLayout.Y_AXIS);
         author_information_panel_sub1.setLayout(authorInfoPanelLayout);
         author_information_scrollpane.setViewportView(author_information_panel_sub1);
         // progress drives the bar, label and cancel button. The bar and button stay hidden until

@@ -1444,7 +1444,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         // the checkbox. Together with setHorizontalTextPosition(LEFT), the text sits to the left
         // of the box. The boxes set up this way on these tabs all line up along the right side of
         // their panels.
-        freeze_Layout_checkbox.setHorizontalAlignment(4);
+        freeze_Layout_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         freeze_Layout_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         // In this BorderLayout the checkbox takes EAST and the text field takes WEST, each at its
         // preferred width. Both share the 160-wide cell without stretching.
@@ -1659,7 +1659,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //Place checkbox in Panel 12 sub1 sub2
         clustering_checkbox2 = new JCheckBox();
         clustering_checkbox2.setText("Show Links: ");
-        clustering_checkbox2.setHorizontalAlignment(4);
+        clustering_checkbox2.setHorizontalAlignment(SwingConstants.RIGHT);
         clustering_checkbox2.setHorizontalTextPosition(SwingConstants.LEFT);
         clustering_sub12_panel.add(clustering_checkbox2, BorderLayout.EAST);
 
@@ -1709,7 +1709,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 
         clustering_checkbox = new JCheckBox();
         clustering_checkbox.setText("Enable Cluster ");
-        clustering_checkbox.setHorizontalAlignment(4);
+        clustering_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         clustering_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         clustering_sub22_panel.add(clustering_checkbox, BorderLayout.EAST);
 
@@ -1799,7 +1799,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 
         clustering_checkbox3 = new JCheckBox();
         clustering_checkbox3.setText("Enable Cluster Selection:");
-        clustering_checkbox3.setHorizontalAlignment(4);
+        clustering_checkbox3.setHorizontalAlignment(SwingConstants.RIGHT);
         clustering_checkbox3.setHorizontalTextPosition(SwingConstants.LEFT);
         clustering_sub42_panel.add(clustering_checkbox3, BorderLayout.EAST);
         clustering_sub4_panel.add(clustering_sub42_panel, new GridBagConstraints());
@@ -2013,7 +2013,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //place checkbox in Panel 1.1 sub2 sub2
         label_prefix_checkbox = new JCheckBox();
         label_prefix_checkbox.setText("Label Prefix");
-        label_prefix_checkbox.setHorizontalAlignment(4);
+        label_prefix_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         label_prefix_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         node_label_sub22_panel.add(label_prefix_checkbox);
 
@@ -2064,7 +2064,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //place checkbox in Panel 1.1 sub3 sub2
         node_label_checkbox = new JCheckBox();
         node_label_checkbox.setText("Show Node Labels");
-        node_label_checkbox.setHorizontalAlignment(4);
+        node_label_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         node_label_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         node_label_sub32_panel.add(node_label_checkbox);
 
@@ -2206,7 +2206,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //place checkbox in Panel 1.2 sub2 sub2
         edge_labels_checkbox = new JCheckBox();
         edge_labels_checkbox.setText("Show Link Labels");
-        edge_labels_checkbox.setHorizontalAlignment(4);
+        edge_labels_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         edge_labels_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         edge_label_sub22_panel.add(edge_labels_checkbox);
 
@@ -2722,7 +2722,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         // this method, only this one and the AND search box start selected.
         edge_length_checkbox.setSelected(true);
         edge_length_checkbox.setText("Proportional Link Length");
-        edge_length_checkbox.setHorizontalAlignment(4);
+        edge_length_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         edge_length_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         edge_length_m_sub22_panel.add(edge_length_checkbox);
 
@@ -2860,7 +2860,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //place checkbox in Panel 2.1 sub2 sub2
         node_rings_checkbox = new JCheckBox();
         node_rings_checkbox.setText("Show Node Rings: ");
-        node_rings_checkbox.setHorizontalAlignment(4);
+        node_rings_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         node_rings_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         node_rings_sub22_panel.add(node_rings_checkbox);
 
@@ -3368,7 +3368,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
         //Place checkbox in panel 1.1 sub1 sub2
         author_relationdepth_checkbox = new JCheckBox();
         author_relationdepth_checkbox.setText("Enable Node Filter");
-        author_relationdepth_checkbox.setHorizontalAlignment(4);
+        author_relationdepth_checkbox.setHorizontalAlignment(SwingConstants.RIGHT);
         author_relationdepth_checkbox.setHorizontalTextPosition(SwingConstants.LEFT);
         author_relationdepth_sub12_panel.add(author_relationdepth_checkbox, BorderLayout.EAST);
 
@@ -7863,7 +7863,7 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 		props.setProperty("WindowState", String.valueOf(getExtendedState()));
 		// rescue the window even when it's off scope
 		if((this.getExtendedState()==6 || this.getExtendedState()==2||this.getExtendedState()==4))
-			this.setExtendedState(0);
+			this.setExtendedState(NORMAL);
 		
 		Point loc = this.getLocation();
 		props.setProperty("Top", String.valueOf((int) loc.getY()));

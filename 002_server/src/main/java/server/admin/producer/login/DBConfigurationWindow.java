@@ -183,7 +183,7 @@ public class DBConfigurationWindow extends JFrame {
 		setResizable(false);
 		
 		// FlowLayout alignment 1 is CENTER and 0 is LEFT; font style 1 is BOLD and 0 is PLAIN.
-		logo_panel.setLayout(new FlowLayout(1, 1, 20));
+		logo_panel.setLayout(new FlowLayout(FlowLayout.CENTER, 1, 20));
 
 		logo_panel.setMinimumSize(new Dimension(400, 70));
 		logo_panel.setPreferredSize(new Dimension(400, 70));
@@ -193,7 +193,7 @@ public class DBConfigurationWindow extends JFrame {
 
 		getContentPane().add(logo_panel, new GridBagConstraints());
 
-		main_panel.setLayout(new FlowLayout(1, 5, 11));
+		main_panel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 11));
 
 		main_panel.setMinimumSize(new Dimension(350, 250));
 		main_panel.setPreferredSize(new Dimension(350, 250));
@@ -208,7 +208,7 @@ public class DBConfigurationWindow extends JFrame {
 		admin_panel.setMinimumSize(new Dimension(300, 45));
 		admin_panel.setPreferredSize(new Dimension(300, 45));
 
-		admin_sub11_panel.setLayout(new FlowLayout(0, 15, 18));
+		admin_sub11_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 15, 18));
 
 		admin_sub11_panel.setMinimumSize(new Dimension(130, 52));
 		admin_sub11_panel.setPreferredSize(new Dimension(130, 55));
@@ -221,7 +221,7 @@ public class DBConfigurationWindow extends JFrame {
 
 		admin_panel.add(admin_sub11_panel, new GridBagConstraints());
 
-		admin_sub12_panel.setLayout(new FlowLayout(0, 5, 14));
+		admin_sub12_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 14));
 
 		admin_sub12_panel.setMinimumSize(new Dimension(235, 55));
 		admin_sub12_panel.setPreferredSize(new Dimension(235, 55));
@@ -245,7 +245,7 @@ public class DBConfigurationWindow extends JFrame {
 		pwd_panel.setMinimumSize(new Dimension(300, 45));
 		pwd_panel.setPreferredSize(new Dimension(300, 45));
 
-		pwd_sub11_panel.setLayout(new FlowLayout(0, 15, 18));
+		pwd_sub11_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 15, 18));
 
 		pwd_sub11_panel.setMinimumSize(new Dimension(130, 52));
 		pwd_sub11_panel.setPreferredSize(new Dimension(130, 55));
@@ -257,7 +257,7 @@ public class DBConfigurationWindow extends JFrame {
 
 		pwd_panel.add(pwd_sub11_panel, new GridBagConstraints());
 
-		pwd_sub12_panel.setLayout(new FlowLayout(0, 5, 14));
+		pwd_sub12_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 14));
 
 		pwd_sub12_panel.setMinimumSize(new Dimension(235, 55));
 		pwd_sub12_panel.setPreferredSize(new Dimension(235, 55));
@@ -280,7 +280,7 @@ public class DBConfigurationWindow extends JFrame {
 		serverip_panel.setMinimumSize(new Dimension(300, 45));
 		serverip_panel.setPreferredSize(new Dimension(300, 45));
 
-		serverip_sub11_panel.setLayout(new FlowLayout(0, 15, 18));
+		serverip_sub11_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 15, 18));
 
 		serverip_sub11_panel.setMinimumSize(new Dimension(130, 52));
 		serverip_sub11_panel.setPreferredSize(new Dimension(130, 55));
@@ -291,7 +291,7 @@ public class DBConfigurationWindow extends JFrame {
 
 		serverip_panel.add(serverip_sub11_panel, new GridBagConstraints());
 
-		serverip_sub12_panel.setLayout(new FlowLayout(0, 5, 14));
+		serverip_sub12_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 14));
 
 		serverip_sub12_panel.setMinimumSize(new Dimension(235, 55));
 		serverip_sub12_panel.setPreferredSize(new Dimension(235, 55));
@@ -314,7 +314,7 @@ public class DBConfigurationWindow extends JFrame {
 		dbport_panel.setMinimumSize(new Dimension(300, 45));
 		dbport_panel.setPreferredSize(new Dimension(300, 45));
 
-		dbport_sub11_panel.setLayout(new FlowLayout(0, 15, 18));
+		dbport_sub11_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 15, 18));
 
 		dbport_sub11_panel.setMinimumSize(new Dimension(130, 52));
 		dbport_sub11_panel.setPreferredSize(new Dimension(130, 55));
@@ -326,7 +326,7 @@ public class DBConfigurationWindow extends JFrame {
 
 		dbport_panel.add(dbport_sub11_panel, new GridBagConstraints());
 
-		dbport_sub12_panel.setLayout(new FlowLayout(0, 5, 14));
+		dbport_sub12_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 14));
 
 		dbport_sub12_panel.setMinimumSize(new Dimension(235, 55));
 		dbport_sub12_panel.setPreferredSize(new Dimension(235, 55));
@@ -355,7 +355,7 @@ public class DBConfigurationWindow extends JFrame {
 		
 		getContentPane().add(main_panel, gridbagconstraints);
 
-		button_panel.setLayout(new FlowLayout(0, 75, 15));
+		button_panel.setLayout(new FlowLayout(FlowLayout.LEFT, 75, 15));
 
 		button_panel.setMinimumSize(new Dimension(350, 57));
 		button_panel.setPreferredSize(new Dimension(350, 50));

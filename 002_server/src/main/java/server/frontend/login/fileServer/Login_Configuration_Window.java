@@ -126,7 +126,7 @@ public class Login_Configuration_Window extends JFrame {
         setAlwaysOnTop(true);
         setResizable(false);
         // Alignment 1 is FlowLayout.CENTER; the later 0 is FlowLayout.LEFT.
-        logo_panel.setLayout(new java.awt.FlowLayout(1, 1, 20));
+        logo_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 1, 20));
 
         logo_panel.setMinimumSize(new java.awt.Dimension(350, 60));
         logo_panel.setPreferredSize(new java.awt.Dimension(350, 60));
@@ -137,7 +137,7 @@ public class Login_Configuration_Window extends JFrame {
 
         getContentPane().add(logo_panel, new java.awt.GridBagConstraints());
 
-        main_panel.setLayout(new java.awt.FlowLayout(1, 5, 11));
+        main_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 5, 11));
 
         main_panel.setMinimumSize(new java.awt.Dimension(350, 190));
         main_panel.setPreferredSize(new java.awt.Dimension(350, 190));
@@ -149,7 +149,7 @@ public class Login_Configuration_Window extends JFrame {
 
         serverip_panel.setMinimumSize(new java.awt.Dimension(300, 45));
         serverip_panel.setPreferredSize(new java.awt.Dimension(300, 45));
-        serverip_sub11_panel.setLayout(new java.awt.FlowLayout(0, 15, 18));
+        serverip_sub11_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 15, 18));
 
         serverip_sub11_panel.setMinimumSize(new java.awt.Dimension(130, 52));
         serverip_sub11_panel.setPreferredSize(new java.awt.Dimension(130, 55));
@@ -159,7 +159,7 @@ public class Login_Configuration_Window extends JFrame {
 
         serverip_panel.add(serverip_sub11_panel, new java.awt.GridBagConstraints());
 
-        serverip_sub12_panel.setLayout(new java.awt.FlowLayout(0, 5, 14));
+        serverip_sub12_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 14));
 
         serverip_sub12_panel.setMinimumSize(new java.awt.Dimension(235, 55));
         serverip_sub12_panel.setPreferredSize(new java.awt.Dimension(235, 55));
@@ -180,7 +180,7 @@ public class Login_Configuration_Window extends JFrame {
 
         dbport_panel.setMinimumSize(new java.awt.Dimension(300, 45));
         dbport_panel.setPreferredSize(new java.awt.Dimension(300, 45));
-        dbport_sub11_panel.setLayout(new java.awt.FlowLayout(0, 15, 18));
+        dbport_sub11_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 15, 18));
 
         dbport_sub11_panel.setMinimumSize(new java.awt.Dimension(130, 52));
         dbport_sub11_panel.setPreferredSize(new java.awt.Dimension(130, 55));
@@ -190,7 +190,7 @@ public class Login_Configuration_Window extends JFrame {
 
         dbport_panel.add(dbport_sub11_panel, new java.awt.GridBagConstraints());
 
-        dbport_sub12_panel.setLayout(new java.awt.FlowLayout(0, 5, 14));
+        dbport_sub12_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 14));
 
         dbport_sub12_panel.setMinimumSize(new java.awt.Dimension(235, 55));
         dbport_sub12_panel.setPreferredSize(new java.awt.Dimension(235, 55));
@@ -209,7 +209,7 @@ public class Login_Configuration_Window extends JFrame {
 
         port_panel.setMinimumSize(new java.awt.Dimension(300, 45));
         port_panel.setPreferredSize(new java.awt.Dimension(300, 45));
-        port_sub11_panel.setLayout(new java.awt.FlowLayout(0, 15, 18));
+        port_sub11_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 15, 18));
 
         port_sub11_panel.setMinimumSize(new java.awt.Dimension(130, 52));
         port_sub11_panel.setPreferredSize(new java.awt.Dimension(130, 55));
@@ -219,7 +219,7 @@ public class Login_Configuration_Window extends JFrame {
 
         port_panel.add(port_sub11_panel, new java.awt.GridBagConstraints());
 
-        port_sub12_panel.setLayout(new java.awt.FlowLayout(0, 5, 14));
+        port_sub12_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 14));
 
         port_sub12_panel.setMinimumSize(new java.awt.Dimension(235, 55));
         port_sub12_panel.setPreferredSize(new java.awt.Dimension(235, 55));
@@ -246,7 +246,7 @@ public class Login_Configuration_Window extends JFrame {
         gridBagConstraints.gridy = 1;
         getContentPane().add(main_panel, gridBagConstraints);
 
-        button_panel.setLayout(new java.awt.FlowLayout(0, 75, 15));
+        button_panel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 75, 15));
 
         button_panel.setMinimumSize(new java.awt.Dimension(350, 57));
         button_panel.setPreferredSize(new java.awt.Dimension(350, 50));

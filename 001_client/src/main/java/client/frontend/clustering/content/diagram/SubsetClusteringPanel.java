@@ -142,7 +142,7 @@ public class SubsetClusteringPanel extends Panel{
 
         // FlowLayout alignment 0 is FlowLayout.LEFT. The labels sit left-aligned with a 5 px
         // horizontal and 3 px vertical gap.
-        clustering_settings_panel_sub11.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_settings_panel_sub11.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_settings_panel_sub11.setMinimumSize(new java.awt.Dimension(160, 22));
         clustering_settings_panel_sub11.setPreferredSize(new java.awt.Dimension(160, 22));
 
@@ -155,7 +155,7 @@ public class SubsetClusteringPanel extends Panel{
 
         // FlowLayout alignment 2 is FlowLayout.RIGHT. This right-aligns the combobox in its half
         // of the row.
-        clustering_settings_panel_sub12.setLayout(new java.awt.FlowLayout(2, 2, 3));
+        clustering_settings_panel_sub12.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 2, 3));
         clustering_settings_panel_sub12.setMinimumSize(new java.awt.Dimension(160, 28));
         clustering_settings_panel_sub12.setPreferredSize(new java.awt.Dimension(160, 28));
 
@@ -181,7 +181,7 @@ public class SubsetClusteringPanel extends Panel{
         clustering_settings_panel_sub2.setMinimumSize(new java.awt.Dimension(320, 26));
         clustering_settings_panel_sub2.setPreferredSize(new java.awt.Dimension(320, 26));
 
-        clustering_settings_panel_sub21.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_settings_panel_sub21.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_settings_panel_sub21.setMinimumSize(new java.awt.Dimension(160, 22));
         clustering_settings_panel_sub21.setPreferredSize(new java.awt.Dimension(160, 22));
 
@@ -190,7 +190,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_settings_panel_sub2.add(clustering_settings_panel_sub21, new java.awt.GridBagConstraints());
 
-        clustering_settings_panel_sub22.setLayout(new java.awt.FlowLayout(2, 2, 3));
+        clustering_settings_panel_sub22.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 2, 3));
         clustering_settings_panel_sub22.setMinimumSize(new java.awt.Dimension(160, 28));
         clustering_settings_panel_sub22.setPreferredSize(new java.awt.Dimension(160, 28));
 
@@ -213,7 +213,7 @@ public class SubsetClusteringPanel extends Panel{
         clustering_settings_panel_sub3.setMinimumSize(new java.awt.Dimension(320, 26));
         clustering_settings_panel_sub3.setPreferredSize(new java.awt.Dimension(320, 26));
 
-        clustering_settings_panel_sub31.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_settings_panel_sub31.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_settings_panel_sub31.setMinimumSize(new java.awt.Dimension(160, 22));
         clustering_settings_panel_sub31.setPreferredSize(new java.awt.Dimension(160, 22));
 
@@ -222,7 +222,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_settings_panel_sub3.add(clustering_settings_panel_sub31, new java.awt.GridBagConstraints());
 
-        clustering_settings_panel_sub32.setLayout(new java.awt.FlowLayout(2, 2, 3));
+        clustering_settings_panel_sub32.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 2, 3));
         clustering_settings_panel_sub32.setMinimumSize(new java.awt.Dimension(160, 28));
         clustering_settings_panel_sub32.setPreferredSize(new java.awt.Dimension(160, 28));
 
@@ -242,7 +242,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_settings_panel_sub4.setLayout(new java.awt.GridBagLayout());
 
-        clustering_settings_panel_sub41.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_settings_panel_sub41.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_settings_panel_sub41.setMinimumSize(new java.awt.Dimension(160, 25));
         clustering_settings_panel_sub41.setPreferredSize(new java.awt.Dimension(160, 25));
 
@@ -268,7 +268,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_settings_panel.add(clustering_settings_panel_sub4);
 
-        clustering_settings_panel_sub5.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_settings_panel_sub5.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_settings_panel_sub5.setMinimumSize(new java.awt.Dimension(320, 26));
         clustering_settings_panel_sub5.setPreferredSize(new java.awt.Dimension(320, 26));
 
@@ -328,7 +328,7 @@ public class SubsetClusteringPanel extends Panel{
         clustering_results_panel_sub21.setMinimumSize(new java.awt.Dimension(320, 26));
         clustering_results_panel_sub21.setPreferredSize(new java.awt.Dimension(320, 26));
 
-        clustering_results_panel_sub211.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_results_panel_sub211.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_results_panel_sub211.setMinimumSize(new java.awt.Dimension(160, 22));
         clustering_results_panel_sub211.setPreferredSize(new java.awt.Dimension(160, 22));
 
@@ -337,7 +337,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_results_panel_sub21.add(clustering_results_panel_sub211, new java.awt.GridBagConstraints());
 
-        clustering_results_panel_sub212.setLayout(new java.awt.FlowLayout(2, 2, 3));
+        clustering_results_panel_sub212.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 2, 3));
         clustering_results_panel_sub212.setMinimumSize(new java.awt.Dimension(160, 28));
         clustering_results_panel_sub212.setPreferredSize(new java.awt.Dimension(160, 28));
 
@@ -384,7 +384,7 @@ public class SubsetClusteringPanel extends Panel{
         clustering_selection_panel_sub11.setMinimumSize(new java.awt.Dimension(320, 26));
         clustering_selection_panel_sub11.setPreferredSize(new java.awt.Dimension(320, 26));
 
-        clustering_selection_panel_sub111.setLayout(new java.awt.FlowLayout(0, 5, 3));
+        clustering_selection_panel_sub111.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 5, 3));
         clustering_selection_panel_sub111.setMinimumSize(new java.awt.Dimension(160, 22));
         clustering_selection_panel_sub111.setPreferredSize(new java.awt.Dimension(160, 22));
 
@@ -393,7 +393,7 @@ public class SubsetClusteringPanel extends Panel{
 
         clustering_selection_panel_sub11.add(clustering_selection_panel_sub111, new java.awt.GridBagConstraints());
 
-        clustering_selection_panel_sub112.setLayout(new java.awt.FlowLayout(2, 2, 3));
+        clustering_selection_panel_sub112.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 2, 3));
         clustering_selection_panel_sub112.setMinimumSize(new java.awt.Dimension(160, 28));
         clustering_selection_panel_sub112.setPreferredSize(new java.awt.Dimension(160, 28));
 
@@ -424,7 +424,7 @@ public class SubsetClusteringPanel extends Panel{
 
         // FlowLayout alignment 1 is FlowLayout.CENTER. The three titled sections are centred and
         // wrap by the width of clusteringPanel.
-        clusteringPanel.setLayout(new java.awt.FlowLayout(1, 5, 1));
+        clusteringPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 5, 1));
 
         clusteringPanel.add(clustering_settings_panel);
 
