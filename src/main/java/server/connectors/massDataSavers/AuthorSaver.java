@@ -4,7 +4,6 @@ import backend.exceptions.BackendException;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import server.db.tables.Node;
 import server.network.server.ServerDBInterface;
@@ -44,19 +43,7 @@ public class AuthorSaver extends FastMassDataSaver
 		}
 		finally
 		{
-			try
-			{
-				Statement statement = rs.getStatement();
-				rs.close();
-				if (statement != null)
-				{
-					statement.close();
-				}
-			}
-			catch (SQLException e)
-			{
-				// The maximum ID has already been read or reported; nothing more to do here.
-			}
+			dbInterface.closeAll(rs);
 		}
 	}
 	

@@ -43,14 +43,7 @@ public class ContentKeywordMessageRelationSaver extends FastMassDataSaver
 		}
 		finally
 		{
-			try
-			{
-				rs.close();
-			}
-			catch (SQLException e)
-			{
-				// The value has already been read; a failed close does not affect it.
-			}
+			dbInterface.closeAll(rs);
 		}
 	}
 	

@@ -43,13 +43,7 @@ public class ContentKeywordTmpMessageRelationSaver extends FastMassDataSaver
 		}
 		finally
 		{
-			try
-			{
-				rs.close();
-			}
-			catch (SQLException e)
-			{
-			}
+			dbInterface.closeAll(rs);
 		}
 	}
 	

@@ -41,13 +41,7 @@ public class KeywordSaver extends FastMassDataSaver
 		}
 		finally
 		{
-			try
-			{
-				rs.close();
-			}
-			catch (SQLException e)
-			{
-			}
+			dbInterface.closeAll(rs);
 		}
 	}
 	

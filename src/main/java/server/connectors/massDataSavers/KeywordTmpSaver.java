@@ -39,7 +39,10 @@ public class KeywordTmpSaver extends FastMassDataSaver
 		{
 			throw new BackendException(e);
 		}
-		dbInterface.closeAll(rs);
+		finally
+		{
+			dbInterface.closeAll(rs);
+		}
 	}
 	
 	/**

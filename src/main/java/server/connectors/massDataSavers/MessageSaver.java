@@ -28,8 +28,9 @@ public class MessageSaver extends FastMassDataSaver {
 				maxMessageID = 1;
 		} catch (SQLException e) {
 			throw new BackendException(e);
+		} finally {
+			dbInterface.closeAll(rs);
 		}
-		dbInterface.closeAll(rs);
 	}
 
 	public long insertMessage(long discourseID, Date msgDate, String subject, String bodyText, String detail1,

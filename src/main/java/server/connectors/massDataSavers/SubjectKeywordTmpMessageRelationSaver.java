@@ -27,8 +27,9 @@ public class SubjectKeywordTmpMessageRelationSaver extends FastMassDataSaver {
 				maxRelationID = 1;
 		} catch (SQLException e) {
 			throw new BackendException(e);
+		} finally {
+			dbInterface.closeAll(rs);
 		}
-		dbInterface.closeAll(rs);
 	}
 
 	public long insertRelation(int messageID, long keywordID, double frequency) throws BackendException {
