@@ -55,20 +55,14 @@ public class ClusterSelectionTest {
 
 	@Test
 	public void chosenClusterIsShownAlone() throws Exception {
-		// wired as the main windows wire it
-		VisualizationDataControl dataControl = new VisualizationDataControl(frame);
-		dataControl.setFlowControl(new VisualizationFlowControl());
-		dataControl.setDisc(ClientModelNetwork.load(ClientModelNetwork.create(dir.getRoot())), ClientModelNetwork.gui());
-		dataControl.setVisualisation(new VisualisationSettings(FRLayout.class, Basic2DVisualisationRenderer.class), dataControl.getGraph());
+		VisualizationDataControl dataControl = dataControl();
 		JPanel host = new JPanel();
 		new SubsetClusteringPanel(host).init(dataControl);
 		int allActive = dataControl.getGraph().getActiveNodes().length;
 
 		// the method combobox comes first, the cluster selection last
 		JComboBox methods = find(host, JComboBox.class, null);
-		for (int i = 0; i < methods.getItemCount(); i++)
-			if (methods.getItemAt(i) instanceof KMeansClustering)
-				methods.setSelectedIndex(i);
+		choose(methods, KMeansClustering.class);
 		find(host, AbstractButton.class, "Start Clustering").doClick();
 		JComboBox clusters = null;
 		for (Component c : allOf(host))
@@ -85,10 +79,7 @@ public class ClusterSelectionTest {
 
 	@Test
 	public void applyAfterSwitchingToEgoViewLeavesTheGraphAlone() throws Exception {
-		VisualizationDataControl dataControl = new VisualizationDataControl(frame);
-		dataControl.setFlowControl(new VisualizationFlowControl());
-		dataControl.setDisc(ClientModelNetwork.load(ClientModelNetwork.create(dir.getRoot())), ClientModelNetwork.gui());
-		dataControl.setVisualisation(new VisualisationSettings(FRLayout.class, Basic2DVisualisationRenderer.class), dataControl.getGraph());
+		VisualizationDataControl dataControl = dataControl();
 		JPanel host = new JPanel();
 		new SubsetClusteringPanel(host).init(dataControl);
 
@@ -100,6 +91,15 @@ public class ClusterSelectionTest {
 		find(host, AbstractButton.class, "Apply to Graph").doClick();
 		for (Node n : dataControl.getGraph().getNodes())
 			assertEquals(0, n.getNodeAuthor().getContentClustering());
+	}
+
+	// wired as the main windows wire it
+	private VisualizationDataControl dataControl() throws Exception {
+		VisualizationDataControl dataControl = new VisualizationDataControl(frame);
+		dataControl.setFlowControl(new VisualizationFlowControl());
+		dataControl.setDisc(ClientModelNetwork.load(ClientModelNetwork.create(dir.getRoot())), ClientModelNetwork.gui());
+		dataControl.setVisualisation(new VisualisationSettings(FRLayout.class, Basic2DVisualisationRenderer.class), dataControl.getGraph());
+		return dataControl;
 	}
 
 	private static void choose(JComboBox box, Class<?> type) {
