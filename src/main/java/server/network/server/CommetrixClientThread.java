@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
@@ -348,6 +349,7 @@ class CommetrixClientThread extends Thread {
 
 	private void connect() throws IOException, ClassNotFoundException {
 		is = new ObjectInputStream(socket.getInputStream());
+		is.setObjectInputFilter(ObjectInputFilter.Config.createFilter(REQUEST_CLASSES));
 		os = new ObjectOutputStream(socket.getOutputStream());
 		transport = (TransportObject) is.readObject();
 	}
@@ -402,5 +404,8 @@ class CommetrixClientThread extends Thread {
 	private static final int TYPE_UPDATE_SHALLOW_DISCOURSE = 60;
 
 	private static final int TYPE_SELECT_AUTHORS = 70;
+
+	/** The classes a client's request may hold; the stream refuses any other class. */
+	private static final String REQUEST_CLASSES = "java.lang.*;java.util.*;backend.**;network.transport.*;connectors.transport.*;!*";
 
 }
