@@ -91,6 +91,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.SQLException;
@@ -4372,7 +4373,8 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				Discourse currDisc;
 				try {
 					ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-
+					// a network file holds these classes alone; any other is refused
+					oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;java.sql.Timestamp;backend.**;!*"));
 					currDisc = (Discourse) oInStream.readObject();
 					oInStream.close();
 				} finally {

@@ -106,6 +106,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
@@ -5017,6 +5018,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 Discourse currDisc;
                 try {
                     ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(NETWORK_FILE_CLASSES));
                     currDisc = (Discourse) oInStream.readObject();
                     oInStream.close();
                 } finally {
@@ -7236,6 +7238,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
                 try
                 {
                     ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+                    oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(NETWORK_FILE_CLASSES));
                     currDisc = (Discourse)oInStream.readObject();
                     oInStream.close();
                 }
@@ -7268,6 +7271,7 @@ public class CMXAnalyzer extends JFrame implements CommetrixGui {
 
             FileInputStream fInStream = new FileInputStream(this.selectedFile.getAbsolutePath());
             ObjectInputStream oInStream = new ObjectInputStream(fInStream);
+            oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(NETWORK_FILE_CLASSES));
             Discourse currDisc = (Discourse)oInStream.readObject();
             oInStream.close();
             setDiscourse(currDisc);
@@ -9359,6 +9363,9 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
     private final int SPLASH_SCREEN_MILLIS = 3000;
 
     private static final String FILENAME_WINDOW_PROPERTIES = "positionMain.prop";
+
+    /** The classes a network file may hold; reading it refuses any other class. */
+    private static final String NETWORK_FILE_CLASSES = "java.lang.*;java.util.*;java.sql.Timestamp;backend.**;!*";
 
     private static final String KEY_TOP = "Top";
     private static final String KEY_LEFT = "Left";
