@@ -153,17 +153,18 @@ public class Relation extends CommetrixObject {
 		isActiveMinContactsFilter = (isActiveMinMessagesSentFilter && !forceInactiveMinContactsFilter);
 
 		// Authors are told only on a transition, so their counters move by exactly one per change.
-		// A self-relation is never counted in the authors' non-self-relation counters.
+		// A self-relation is never counted in the authors' non-self-relation counters, and a
+		// relation the reciprocity filter hides is not counted there either.
 		if (wasActive & !isActiveMinContactsFilter) {
 			res.add(this);
-			if (getFirstAuthor() != getSecondAuthor()) {
+			if (getFirstAuthor() != getSecondAuthor() && isActiveReciprocityFilter) {
 				getFirstAuthor().removeRelationFromAmountOfNonSelfRelationsMinContactsFilter(res);
 				getSecondAuthor().removeRelationFromAmountOfNonSelfRelationsMinContactsFilter(res);
 			}
 		}
 		else if (!wasActive & isActiveMinContactsFilter) {
 			res.add(this);
-			if (getFirstAuthor() != getSecondAuthor()) {
+			if (getFirstAuthor() != getSecondAuthor() && isActiveReciprocityFilter) {
 				getFirstAuthor().addRelationToAmountOfNonSelfRelationsMinContactsFilter(res);
 				getSecondAuthor().addRelationToAmountOfNonSelfRelationsMinContactsFilter(res);
 			}
@@ -188,18 +189,19 @@ public class Relation extends CommetrixObject {
 		boolean wasActive = isActiveReciprocityFilter;
 		isActiveReciprocityFilter = (isActiveMinMessagesSentFilter && !forceInactiveReciprocityFilter);
 
-		// On a transition the relation goes into res and, unless it is a self-relation, both
-		// authors' non-self-relation counters for the MinContacts filter are adjusted.
+		// On a transition the relation goes into res and, unless it is a self-relation or the
+		// MinContacts filter already hides it, both authors' non-self-relation counters for the
+		// MinContacts filter are adjusted. A relation is so counted once, while both filters pass it.
 		if (wasActive & !isActiveReciprocityFilter) {
 			res.add(this);
-			if (getFirstAuthor() != getSecondAuthor()) {
+			if (getFirstAuthor() != getSecondAuthor() && isActiveMinContactsFilter) {
 				getFirstAuthor().removeRelationFromAmountOfNonSelfRelationsMinContactsFilter(res);
 				getSecondAuthor().removeRelationFromAmountOfNonSelfRelationsMinContactsFilter(res);
 			}
 		}
 		else if (!wasActive & isActiveReciprocityFilter) {
 			res.add(this);
-			if (getFirstAuthor() != getSecondAuthor()) {
+			if (getFirstAuthor() != getSecondAuthor() && isActiveMinContactsFilter) {
 				getFirstAuthor().addRelationToAmountOfNonSelfRelationsMinContactsFilter(res);
 				getSecondAuthor().addRelationToAmountOfNonSelfRelationsMinContactsFilter(res);
 			}

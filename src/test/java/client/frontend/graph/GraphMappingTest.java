@@ -83,6 +83,26 @@ public class GraphMappingTest {
 	}
 
 	@Test
+	public void nodesLeftWithoutRelationsByBothRelationFiltersAreIsolates() throws Exception {
+		Graph graph = new Graph(disc, ClientModelNetwork.gui());
+		graph.updateGraph(disc.getIsolatesFilter().setActive(true));
+		try {
+			// both filters keep only Alice and Bob's relation, the one with three contacts and
+			// the one the reciprocity filter keeps; the others are hidden twice
+			graph.updateGraph(disc.getRelationMinContactsFilter().setMinAmountOfContacts(3, false, false));
+			graph.updateGraph(disc.getReciprocityFilter().setReciprocityFilter(false, true));
+			Set<Long> shown = new HashSet<Long>();
+			for (Node n : graph.getActiveNodes())
+				shown.add(n.getNodeAuthor().getAuthorID());
+			assertEquals("[1, 2]", shown.toString());
+		} finally {
+			graph.updateGraph(disc.getReciprocityFilter().setReciprocityFilter(false, false));
+			graph.updateGraph(disc.getRelationMinContactsFilter().setMinAmountOfContacts(0, false, false));
+			graph.updateGraph(disc.getIsolatesFilter().setActive(false));
+		}
+	}
+
+	@Test
 	public void constantColourFollowsTheChosenColour() throws Exception {
 		// as the analyzer's node colour button does it
 		Graph graph = new Graph(disc, ClientModelNetwork.gui());
