@@ -186,8 +186,8 @@ public class Cluster {
 
         }
 
-        // The sums are divided by the number of distinct keywords, not by the number of authors.
-        // Example: {a:1, b:3} and {a:2} sum to a:3, b:3; two distinct keywords give a:1.5, b:1.5.
+        // The sums are divided by the number of authors, so a keyword an author lacks counts as 0.
+        // Example: {a:1, b:3}, {a:2} and {a:3} sum to a:6, b:3; three authors give a:2, b:1.
         // With no keywords the centroid is empty.
         keywordCentroid = new Hashtable<Keyword, Double>();
         Enumeration<Keyword> keys2 = allKeywords.keys();
@@ -196,7 +196,7 @@ public class Cluster {
             Keyword key = keys2.nextElement();
             Double value = values2.nextElement();
             keywordCentroid.put(key, new Double(value.doubleValue()
-                    / allKeywords.size()));
+                    / keywords.size()));
         }
     }
 

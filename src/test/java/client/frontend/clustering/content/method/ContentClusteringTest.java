@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.junit.rules.TemporaryFolder;
 
 import backend.genericElements.Author;
 import backend.genericElements.Discourse;
+import backend.genericElements.Keyword;
+import client.frontend.clustering.content.element.Cluster;
 import client.frontend.clustering.content.element.Layer;
 import client.frontend.clustering.content.linkage.CentroidLinkage;
 import client.frontend.clustering.content.measure.CosineSimilarity;
@@ -86,6 +89,20 @@ public class ContentClusteringTest {
 		method.setNumberOfClusters(5);
 		start(method);
 		assertEquals(5, method.getLayers().get(0).getClusters().size());
+	}
+
+	@Test
+	public void kMeansCentroidIsTheMeanOfItsAuthors() {
+		KMeansClustering method = new KMeansClustering(graph);
+		method.setNumberOfClusters(2);
+		start(method);
+		for (Cluster c : method.getLayers().get(0).getClusters())
+			for (Map.Entry<Keyword, Double> e : c.getKeywordCentroid().entrySet()) {
+				double sum = 0;
+				for (Author a : c.getAuthors())
+					sum += a.getKeywords().containsKey(e.getKey()) ? a.getKeywords().get(e.getKey()) : 0;
+				assertEquals(e.getKey().getWord(), sum / c.getAuthors().size(), e.getValue(), 1e-9);
+			}
 	}
 
 	@Test
