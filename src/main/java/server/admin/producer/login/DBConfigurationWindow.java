@@ -4,6 +4,7 @@ import backend.resource.InputReader;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -396,8 +397,8 @@ public class DBConfigurationWindow extends JFrame {
 				saveConfigurations();
 				
 				// The database check and producer start run off the event dispatch thread so the
-				// window stays responsive while connecting. The error dialogs below are built from
-				// this worker thread.
+				// window stays responsive while connecting. The dialogs are built back on the event
+				// dispatch thread.
 				Thread t = new Thread("StartCommetrix")
 				{
 					public void run()
@@ -422,38 +423,46 @@ public class DBConfigurationWindow extends JFrame {
 							}else{
 
 								// show error message
-								JDialog warning = new JDialog(gui, "DB Login Error");
-								warning.setIconImage(InputReader.getImageFromFile("server/admin/pics/cmxproducer_logo.png"));
+								EventQueue.invokeLater(new Runnable() {
+									public void run() {
+										JDialog warning = new JDialog(gui, "DB Login Error");
+										warning.setIconImage(InputReader.getImageFromFile("server/admin/pics/cmxproducer_logo.png"));
 
-								JTextArea failure = new JTextArea("DB Login parameter not valid!");
-								failure.setBounds(10, 10, 300, 100);
-								failure.setLineWrap(true);
-								failure.setEditable(false);
+										JTextArea failure = new JTextArea("DB Login parameter not valid!");
+										failure.setBounds(10, 10, 300, 100);
+										failure.setLineWrap(true);
+										failure.setEditable(false);
 
-								warning.getContentPane().setLayout(null);
-								warning.getContentPane().add(failure);
-								warning.getContentPane().setBackground(Color.WHITE);
-								warning.setSize(300, 110);
-								warning.setLocationRelativeTo(null);
-								warning.setResizable(false);
-								warning.setVisible(true);
+										warning.getContentPane().setLayout(null);
+										warning.getContentPane().add(failure);
+										warning.getContentPane().setBackground(Color.WHITE);
+										warning.setSize(300, 110);
+										warning.setLocationRelativeTo(null);
+										warning.setResizable(false);
+										warning.setVisible(true);
+									}
+								});
 							}
 						} catch (Exception e) {
 							// The dialog shows the exception's own message text.
-							JDialog warning = new JDialog(gui, "DB Login Error");
+							EventQueue.invokeLater(new Runnable() {
+								public void run() {
+									JDialog warning = new JDialog(gui, "DB Login Error");
 
-							JTextArea failure2 = new JTextArea(e.getMessage());
-							failure2.setBounds(10, 10, 300, 200);
-							failure2.setLineWrap(true);
-							failure2.setEditable(false);
+									JTextArea failure2 = new JTextArea(e.getMessage());
+									failure2.setBounds(10, 10, 300, 200);
+									failure2.setLineWrap(true);
+									failure2.setEditable(false);
 
-							warning.getContentPane().setLayout(null);
-							warning.getContentPane().add(failure2);
-							warning.getContentPane().setBackground(Color.WHITE);
-							warning.setSize(350, 200);
-							warning.setLocationRelativeTo(null);
-							warning.setResizable(false);
-							warning.setVisible(true);
+									warning.getContentPane().setLayout(null);
+									warning.getContentPane().add(failure2);
+									warning.getContentPane().setBackground(Color.WHITE);
+									warning.setSize(350, 200);
+									warning.setLocationRelativeTo(null);
+									warning.setResizable(false);
+									warning.setVisible(true);
+								}
+							});
 						}
 					}
 				};
@@ -549,10 +558,14 @@ public class DBConfigurationWindow extends JFrame {
 					ServerProperties.ADMIN, 
 					ServerProperties.PASSWORD, 
 					ServerProperties.SERVER_DB_URL);
-			new CMXProducerDialog(test_license);
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					new CMXProducerDialog(test_license);
 
-			// This window is disposed only after the producer dialog has been created.
-			this.dispose();
+					// This window is disposed only after the producer dialog has been created.
+					dispose();
+				}
+			});
 		}
 	}
 }
