@@ -205,6 +205,18 @@ public class DBProducerTest {
 	}
 
 	@Test
+	public void replacementFileWithABlankLastLineStillReplaces() throws Exception {
+		File replacement = dir.newFile("blank-line.csv");
+		Files.write(replacement.toPath(), "node;replacement\n3;1\n\n".getBytes("UTF-8"));
+		CMXPreFilterConfig filter = new CMXPreFilterConfig();
+		filter.setActorReplacementFilter(true);
+		filter.setActorReplacementFile(replacement.getPath());
+		filter.setIsolatesFilter(true);
+		filter.saveConfigurationsToFile();
+		assertEquals("[1, 2]", authorIDs(load()).toString());
+	}
+
+	@Test
 	public void keywordPrefilterKeepsTheLinkeventsWithTheKeyword() throws Exception {
 		new KeywordImport(dbInterface(), DB).saveKeywords("forum", "en");
 		File keywordFile = dir.newFile("prefilter.txt");

@@ -164,8 +164,9 @@ public class CMXPreFilterConfig {
 		if (nodeReplacementFilter){
 			try {
 				loadActorReplacements(nodeReplacementFile);
-			} catch (IOException e1) {
-				// Turns the filter off so that it is never marked active without loaded data.
+			} catch (IOException | NumberFormatException e1) {
+				// Turns the filter off so that it is never marked active without loaded data; an
+				// id that is not a number fails the load as an unreadable file does.
 				nodeReplacementFilter = false;
 				System.out.println("Could not load node replacements from file "+nodeReplacementFile+"!");
 				e1.printStackTrace();
@@ -216,6 +217,11 @@ public class CMXPreFilterConfig {
 			// This discards the header read just above. Row 1 is never treated as data.
 			line = br.readLine();
 			while (line != null){
+				// A blank line, such as an empty last line, holds no row.
+				if (line.trim().length() == 0) {
+					line = br.readLine();
+					continue;
+				}
 				// String.split drops trailing empty fields. "18;" therefore yields one field, the
 				// same as "18".
 				values = line.split(";");
