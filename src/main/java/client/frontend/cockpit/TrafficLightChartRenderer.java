@@ -36,10 +36,10 @@ class TrafficLightChartRenderer extends ChartRenderer{
 		Color redOff = new Color(255,0,0,255).darker().darker();
 		Color redOn = new Color(255,0,0,255);
 
-		// The three range checks are independent ifs with strict bounds. A value equal to a bound
-		// lights no lamp, and nothing is painted. Where ranges overlap, the later block paints
-		// over the earlier one.
-		if(model.getTrafficLightValue() > model.getMinValue() && model.getTrafficLightValue() < model.getRedAreaMax()){
+		// The three range checks are independent ifs with strict bounds, on the model's value in
+		// the units of its band limits. A value equal to a bound lights no lamp, and nothing is
+		// painted. Where ranges overlap, the later block paints over the earlier one.
+		if(model.getValue() > model.getMinValue() && model.getValue() < model.getRedAreaMax()){
 			g2D.setColor(redOn);
 			g2D.fillOval(0, 0, 30, 30);
 			
@@ -51,7 +51,7 @@ class TrafficLightChartRenderer extends ChartRenderer{
 			g2D.setColor(greenOff);
 			g2D.fillOval(0, getHeight()-getHeight()/3, 30, 30);
 		}
-		if(model.getTrafficLightValue() > model.getYellowAreaMin() && model.getTrafficLightValue() < model.getYellowAreaMax()){
+		if(model.getValue() > model.getYellowAreaMin() && model.getValue() < model.getYellowAreaMax()){
 			g2D.setColor(redOff);
 			g2D.fillOval(0, 0, 30, 30);
 			
@@ -61,7 +61,7 @@ class TrafficLightChartRenderer extends ChartRenderer{
 			g2D.setColor(greenOff);
 			g2D.fillOval(0, getHeight()-getHeight()/3, 30, 30);
 		}
-		if(model.getTrafficLightValue() > model.getGreenAreaMin() && model.getTrafficLightValue() < model.getGreenAreaMax()){
+		if(model.getValue() > model.getGreenAreaMin() && model.getValue() < model.getGreenAreaMax()){
 			g2D.setColor(redOff);
 			g2D.fillOval(0, 0, 30, 30);
 			

@@ -2,6 +2,7 @@ package client.frontend.cockpit;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,6 +39,19 @@ public class CockpitChartTest {
 		for (double v : values)
 			sum += v;
 		return sum;
+	}
+
+	@Test
+	public void trafficLightLightsTheBandOfTheValue() {
+		// 150 of 0..300 lies in the middle third
+		TrafficLightChartRenderer light = new TrafficLightChartRenderer(new TrafficLightChartModel("Load", "", 150, 0, 300));
+		light.setSize(30, 90);
+		BufferedImage image = new BufferedImage(30, 90, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		light.paint(g);
+		g.dispose();
+		assertEquals(Color.YELLOW.getRGB(), image.getRGB(15, 45));
+		assertEquals(new Color(255, 0, 0).darker().darker().getRGB(), image.getRGB(15, 15));
 	}
 
 	@Test
