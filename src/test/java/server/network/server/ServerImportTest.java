@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import backend.genericElements.Author;
 import backend.genericElements.Discourse;
@@ -22,7 +23,12 @@ import connectors.transport.TransportUNConnector;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -46,6 +52,8 @@ import server.admin.producer.prefilter.CMXPreFilterConfig;
 import server.backend.factory.DiscourseFactory;
 import server.connectors.dbClasses.DBDiscourse;
 import server.connectors.dbClasses.DBMessage;
+import server.connectors.nntp.nntpClient.NntpClient;
+import server.connectors.nntp.nntpClient.exceptions.UnknownServerResponseException;
 import server.connectors.obc.Main;
 
 /**
@@ -127,6 +135,33 @@ public class ServerImportTest {
 		imported(new TransportNntpConnector(true, new Properties(), "cafe", "127.0.0.1:" + port, "reader", "secret", "comp.test.meetings", 100, true, false));
 		// "=E9" is the é, the '=' at a line end joins the lines
 		assertEquals("Café opens at noon, please review the agenda today.\n", load("cafe").getMessageList()[0].getBody());
+	}
+
+	@Test
+	public void nntpClientReportsAnAnswerItDoesNotKnow() throws Exception {
+		try (ServerSocket news = new ServerSocket(0)) {
+			new Thread(() -> {
+				try (Socket s = news.accept(); BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+						Writer out = new OutputStreamWriter(s.getOutputStream())) {
+					out.write("200 ready\r\n");
+					out.flush();
+					in.readLine();
+					out.write("224 overview follows\r\n1\tOpening hours\r\n.\r\n");
+					out.flush();
+					in.readLine();
+				} catch (IOException e) {
+					// the client has gone
+				}
+			}).start();
+			NntpClient client = new NntpClient("localhost", news.getLocalPort(), "", "");
+			client.openConnection();
+			try {
+				client.listGroups();
+				fail("an unknown answer was taken");
+			} catch (UnknownServerResponseException e) {
+				assertEquals("224 overview follows", e.getServerResponse());
+			}
+		}
 	}
 
 	@Test

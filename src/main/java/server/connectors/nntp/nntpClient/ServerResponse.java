@@ -162,6 +162,9 @@ public class ServerResponse {
 					textResponse[i] = (String) objLines[i];
 			} else if (responseType == 0) {
 				hasTextResponse = false;
+			} else {
+				// An unknown code may have text lines after it, which are left unread.
+				throw new UnknownServerResponseException(statusLine);
 			}
 		} catch (IOException e) {
 			errorOccurred = true;
