@@ -428,7 +428,7 @@ public class CMXPrefilterDialog extends JFrame {
 			File f = chooser.getSelectedFile();
 			try{
 				filter.loadActorReplacements(f.getAbsolutePath());
-			}catch(IOException ioE){
+			}catch(IOException | NumberFormatException ioE){
 				ioE.printStackTrace();
 				MessageDialog.createWarningDialog("Loading failed!", "Node replacement file was not loaded - check if it exists \nand has the right format!");
 			}
@@ -463,10 +463,37 @@ public class CMXPrefilterDialog extends JFrame {
     }
 
 	/**
+	 * Shows the config's values in the controls, so that Apply keeps what the user leaves alone.
 	 * Shows "-" for an empty file path. A non-empty path is shown in full, while the file buttons
 	 * show only the file name.
 	 */
 	private void initMessagePanel() {
+		isolatesCheckBox.setSelected(filter.isIsolatesFilter());
+		detail1CheckBox.setSelected(filter.isLinkeventDetail1AsKeywordFilter());
+		detail2CheckBox.setSelected(filter.isLinkeventDetail2AsKeywordFilter());
+		detail3CheckBox.setSelected(filter.isLinkeventDetail3AsKeywordFilter());
+		detail4CheckBox.setSelected(filter.isLinkeventDetail4AsKeywordFilter());
+		detail5CheckBox.setSelected(filter.isLinkeventDetail5AsKeywordFilter());
+		nodeDetail1CheckBox.setSelected(filter.isNodeDetail1AsKeywordFilter());
+		nodeDetail2CheckBox.setSelected(filter.isNodeDetail2AsKeywordFilter());
+		nodeDetail3CheckBox.setSelected(filter.isNodeDetail3AsKeywordFilter());
+		nodeDetail4CheckBox.setSelected(filter.isNodeDetail4AsKeywordFilter());
+		nodeDetail5CheckBox.setSelected(filter.isNodeDetail5AsKeywordFilter());
+		minLinkeventsCheckBox.setSelected(filter.isMinLinkeventsFilter());
+		minLinkeventsInput.setValue(filter.getMinLinkevents());
+		minTimeCheckBox.setSelected(filter.isMinTimeFilter());
+		minTimeInput.setText(filter.getMinTime());
+		maxTimeCheckBox.setSelected(filter.isMaxTimeFilter());
+		maxTimeInput.setText(filter.getMaxTime());
+		minKeywordLengthInput.setValue(filter.getMinKeywordLength());
+		keywordPreFilterCheckbox.setSelected(filter.isKeywordPreFilter());
+		nodeReplacementCheckbox.setSelected(filter.isActorReplacementFilter());
+		// the inputs follow their boxes, as when the user ticks them
+		minLinkeventsCheckBoxActionPerformed();
+		minTimeCheckBoxActionPerformed();
+		maxTimeCheckBoxActionPerformed();
+		keywordPreFilterCheckboxActionPerformed();
+		nodeReplacementCheckboxActionPerformed();
     	if (filter.getActorReplacementFile().equals("")){
     		nodeReplacementFileLabel.setText("-");
     		filter.setActorReplacementFile("");
