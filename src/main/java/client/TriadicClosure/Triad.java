@@ -8,7 +8,7 @@ public class Triad
 {
 	int id;		// unique id in graph
 	int type;	//1-16, 0=default (currently not in use)
-	int[] con; //0-6, con[0] is empty, con[1] means A->B, con[2] means B->A, con[3] means A->C, con[4] means C->A, con[5] means B->C, con[6] means C->B
+	int[] con; //0-6, con[0] is empty, con[1] means A->B, con[2] means B->A, con[3] means B->C, con[4] means C->B, con[5] means C->A, con[6] means A->C (as TriadAnalyzer.add_con_triad sets them)
 	int[] noof_con; //can contain: nuoof of mutual, assymetric and null dyads
 	String dir; //can contain C(cyclic), U(up), D(down), T(transitive)
 	Node A,B,C;
@@ -69,7 +69,7 @@ public class Triad
 		if(noof_con[1]==0 && noof_con[2]==2 && noof_con[3]==1)   // D
 		{
 			// Two asymmetric arcs and one null dyad give 12 possible layouts, split across this
-			// block and the next two. Example: con[1]=1 and con[6]=1 (A->B, C->B, A-C null) sets D
+			// block and the next two. Example: con[1]=1 and con[6]=1 (A->B, A->C, B-C null) sets D
 			// and later type 4.
 			if(con[6]==1 && con[1]==1)
 				dir = "D";
