@@ -4373,8 +4373,7 @@ public class Client_Main_Gui extends JFrame implements CommetrixGui {
 				Discourse currDisc;
 				try {
 					ObjectInputStream oInStream = new ObjectInputStream(fInStream);
-					// a network file holds these classes alone; any other is refused
-					oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;java.sql.Timestamp;backend.**;!*"));
+					oInStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(NETWORK_FILE_CLASSES));
 					currDisc = (Discourse) oInStream.readObject();
 					oInStream.close();
 				} finally {

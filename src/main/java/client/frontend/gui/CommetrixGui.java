@@ -18,6 +18,9 @@ import javax.swing.JMenuItem;
  * Contract for the main window, as seen by the visualisation and control code.
  */
 public interface CommetrixGui {
+    /** The classes a network file may hold; the main windows' readers refuse any other class. */
+    String NETWORK_FILE_CLASSES = "java.lang.*;java.util.*;java.sql.Timestamp;backend.**;!*";
+
     void setCurrAuthor (Author author);
 
     void updateInfoPanels();

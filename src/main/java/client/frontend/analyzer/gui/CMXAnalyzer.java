@@ -9364,9 +9364,6 @@ private void updatePropertyScaleFilteredNetworkActionPerformed() {
 
     private static final String FILENAME_WINDOW_PROPERTIES = "positionMain.prop";
 
-    /** The classes a network file may hold; reading it refuses any other class. */
-    private static final String NETWORK_FILE_CLASSES = "java.lang.*;java.util.*;java.sql.Timestamp;backend.**;!*";
-
     private static final String KEY_TOP = "Top";
     private static final String KEY_LEFT = "Left";
     private static final String KEY_WIDTH = "Width";
